@@ -45,19 +45,9 @@ class CBData extends XMLDataHandler
 	public static CBRegisto_DadosGerais DadosGerais;
 	public static CBRegisto_Promotor    Promotor;
 	public static CBRegisto_RegimeIva    RegimeIva;
-	public static CBRegisto_ParamProj   ParamProj;
-	public static CBTabela_Socios       Socios;
-	public static CBTabela_Part         Part;
-	public static CBRegisto_AutoFin		AutoFin;
-	public static CBRegisto_ProjInd     ProjInd;
-	public static CBRegisto_ProjAgr     ProjAgr;
 	public static CBTabela_ProjCae      ProjCae;
-	public static CBTabela_LocalInd     LocalInd;
-	public static CBTabela_LocalAgr     LocalAgr;
-	public static CBRegisto_XmlPath       Eleg;
 	public static CBRegisto_ElegProm   ElegProm;
 	public static CBRegisto_ElegProj   ElegProj;
-	public static CBRegisto_ElegNorm   ElegNorm;
 	public static CBRegisto_Operacao     Operacao;
 	public static CBTabela_LocalInv LocalInv;
 	public static CBTabela_LocalInter cinegetic;
@@ -66,27 +56,14 @@ class CBData extends XMLDataHandler
 	public static CBTabela_cogus cogus;
 	public static CBTabela_plantas plantas;
 	public static CBTabela_frutos frutos;
-	public static CBTabela_instal_aprov Instal_aprov;
-	public static CBTabela_melhoria    Melhoria;
-	public static CBTabela_beneficiacao Ben;
-	public static CBTabela_outras_despesas Outras_desp;
-	public static CBTabela_op_comp Op_comp;
 	public static CBTabela_Intervencoes Intervencoes;
 	public static CBTabela_Infraestruturas Infraestruturas;
 	public static CBTabela_OCE OCE;
-	public static CBRegisto_DescProm   DescProm;
 	public static CBRegisto_DescInd     DescInd;
-	public static CBRegisto_DescExp     DescExp;
-	public static CBRegisto_DescFlor   DescFlor;
 
-	public static CBRegisto_ContasAgr  ContasAgr;
 	public static CBTabela_Financ       financ;
 	public static CBRegisto_FinancInd  FinancIndR;
 	public static CBTabela_FinancInd    FinancInd;
-	public static CBTabela_FinancAgr    FinancAgr;
-	public static CBTabela_Balanco      Balanco;
-	public static CBTabela_DR           DR;
-	public static CBTabela_QInv         QInv;
 	public static CBRegisto_Rentab      Rentab;
 	public static CBTabela_VendasProd   VendasProd;
 	public static CBTabela_PrestServ    PrestServ;
@@ -94,34 +71,13 @@ class CBData extends XMLDataHandler
 	public static CBRegisto_Variacoes   Variacoes;
 	public static CBTabela_Variacoes_1 Variacoes_1;
 	public static CBTabela_Variacoes_2 Variacoes_2;
-	public static CBRegisto_RentText   RentText;
-	public static CBTabela_RentAgr      RentAgr;
-	public static CBTabela_Parcelas    Parcelas;
-	public static CBTabela_QInvAgr      QInvAgr;
 	
-	public static CBTabela_Formacao     Formacao;
 
-	public static CBRegisto_Agricultor  Agricultor;
-	public static CBTabela_DR_Ind DR_Ind;
-	public static CBTabela_DR_Agr DR_Agr;
-	public static CBTabela_Animais Animais;
-	public static CBTabela_ProdAgr ProdAgr;
-	public static CBTabela_VendasAgr VendasAgr;
-	public static CBTabela_SubsidAgr SubsidAgr;
-	public static CBTabela_CustosAgr CustosAgr;
 	public static CBTabela_MaoDeObra MaoDeObra;
-	public static CBRegisto_InfResto InfResto;
-	public static CBRegisto_InfQInv InfQInv;
-	public static CBRegisto_InfProd InfProd;
-	public static CBTabela_RestoAgr RestoAgr;
 	public static CBTabela_PTrabalho PTrabalho;
-	public static CBTabela_CInstaladas CInstaladas;
-	public static CBTabela_ComAgro ComAgro;
-	public static CBTabela_Vendas Vendas;
 
 	public static CBRegisto_Doc1 Doc1;
 	public static CBRegisto_Doc2 Doc2;
-	public static CBRegisto_Doc3 Doc3;
 
 	/**
 	 * Limits in years, counted inclusively: a span of 10 years means last year = first year + 9.
@@ -140,15 +96,10 @@ class CBData extends XMLDataHandler
 		hconfig();
 		Params = new CBRegisto_Params();
 		Grupo = new CBTabela_Grupo();
-		DescProm = new CBRegisto_DescProm();
 		DescInd = new CBRegisto_DescInd();
-		DescExp = new CBRegisto_DescExp();
-		DescFlor= new CBRegisto_DescFlor();
 		//
-		Eleg = new CBRegisto_XmlPath("Eleg");
 		ElegProm = new CBRegisto_ElegProm();
 		ElegProj = new CBRegisto_ElegProj();
-		ElegNorm = new CBRegisto_ElegNorm();
 		//
 		Operacao = new CBRegisto_Operacao();
 		LocalInv	= new CBTabela_LocalInv();
@@ -158,71 +109,34 @@ class CBData extends XMLDataHandler
 		cogus= new CBTabela_cogus();
 		plantas= new CBTabela_plantas();
 		frutos= new CBTabela_frutos();
-		Melhoria = new CBTabela_melhoria();
-		Ben = new CBTabela_beneficiacao();
-		Outras_desp = new CBTabela_outras_despesas();
-		Op_comp = new CBTabela_op_comp();
 		OCE = new CBTabela_OCE();
 		DadosGerais = new CBRegisto_DadosGerais();
 		Promotor    = new CBRegisto_Promotor();
 		RegimeIva = new CBRegisto_RegimeIva();
-		ParamProj   = new CBRegisto_ParamProj();
-		Socios      = new CBTabela_Socios();
-		Part        = new CBTabela_Part();
-		AutoFin		= new CBRegisto_AutoFin();
-		DR          = new CBTabela_DR();
-		Balanco		= new CBTabela_Balanco();
 
 		PTrabalho   = new CBTabela_PTrabalho();
 
-		ComAgro   = new CBTabela_ComAgro();
-		Vendas   = new CBTabela_Vendas();
 		//
-		ProjInd     = new CBRegisto_ProjInd();
-		ProjAgr     = new CBRegisto_ProjAgr();
 		ProjCae     = new CBTabela_ProjCae();
 		//
-		ContasAgr  = new CBRegisto_ContasAgr();
 		financ      = new CBTabela_Financ("Financ", "Financ", CTabelas.FinancInd);
 		FinancIndR = new CBRegisto_FinancInd();
-		FinancAgr   = new CBTabela_FinancAgr();
-		QInv        = new CBTabela_QInv();
 		// individual
 		VendasProd  = new CBTabela_VendasProd();
 		PrestServ   = new CBTabela_PrestServ();
 		CMPC        = new CBTabela_CMPC();
 		Rentab      = new CBRegisto_Rentab();
 		//
-		DR_Ind		= new CBTabela_DR_Ind();
-		DR_Agr      = new CBTabela_DR_Agr();
-		Animais     = new CBTabela_Animais();
-		ProdAgr     = new CBTabela_ProdAgr();
-		VendasAgr   = new CBTabela_VendasAgr();
-		SubsidAgr   = new CBTabela_SubsidAgr();
-		CustosAgr   = new CBTabela_CustosAgr();
 		MaoDeObra   = new CBTabela_MaoDeObra("Variacoes_1", "maoObra");
-		InfResto    = new CBRegisto_InfResto();
-		InfQInv     = new CBRegisto_InfQInv();
-		InfProd     = new CBRegisto_InfProd();
-		RestoAgr    = new CBTabela_RestoAgr();
 		//
 		ProjCae     = new CBTabela_ProjCae();	  
-		LocalInd	= new CBTabela_LocalInd();
-		LocalAgr	= new CBTabela_LocalAgr();
 		// outros
 		Variacoes   = new CBRegisto_Variacoes();
 		Variacoes_1   = new CBTabela_Variacoes_1();
 		Variacoes_2   = new CBTabela_Variacoes_2();
-		RentText    = new CBRegisto_RentText();
-		RentAgr     = new CBTabela_RentAgr();
-		Parcelas	= new CBTabela_Parcelas();
-		QInvAgr		= new CBTabela_QInvAgr();
-		Formacao	= new CBTabela_Formacao();
 		//agrupando
-		Agricultor  = new CBRegisto_Agricultor();
-		Doc1 = new CBRegisto_Doc1();
+		Doc1 = new CBRegisto_Doc1("Doc1", "Doc1", CTabelas.Doc1);
 		Doc2 = new CBRegisto_Doc2();
-		Doc3 = new CBRegisto_Doc3();
 		//
 		xml_parser  = new XMLParser(this);
 	}
@@ -255,31 +169,16 @@ class CBData extends XMLDataHandler
 	{
 		// registos para ler campos em path
 		Params.extract();
-		DescProm.extract();
 		DescInd.extract();
-		DescExp.extract();
-		Eleg.extract();
 		ElegProm.extract();
 		ElegProj.extract();
-		ElegNorm.extract();
 		DadosGerais.extract();
 		Promotor.extract();
-		ParamProj.extract();
-		AutoFin.extract();
-		ProjInd.extract();
-		ProjAgr.extract();
 		Rentab.extract();
 		Variacoes.extract();
-		RentText.extract();
-		Agricultor.extract();
-		InfResto.extract();
-		InfQInv.extract();
-		InfProd.extract();
-		ContasAgr.extract();
 		//
 		Doc1.extract();
 		Doc2.extract();
-		Doc3.extract();
 	}
 
 	static void clearCand()
@@ -326,29 +225,15 @@ class CBData extends XMLDataHandler
 		if (ficheiro.equals(""))  ficheiro = "0";
 		//
 		Grupo.after_open();
-		Socios.after_open();
-		Part.after_open();
 		ProjCae.after_open();
-		QInv.after_open();
 		LocalInv.after_open();
 		cinegetic.after_open();
-		FinancAgr.after_open();
-		Balanco.after_open();
 		PTrabalho.after_open();
-		ComAgro.after_open();
-		Vendas.after_open();
-		DR.after_open();
 		VendasProd.after_open();
 		PrestServ.after_open();
 		CMPC.after_open();
-		LocalInd.after_open();
-		LocalAgr.after_open();
 		Variacoes_1.after_open();
 		Variacoes_2.after_open();
-		RentAgr.after_open();
-		Parcelas.after_open();
-		QInvAgr.after_open();
-		Formacao.after_open();
 		//
 		OCE.after_open();
 		//
@@ -405,40 +290,18 @@ class CBData extends XMLDataHandler
 		Grupo.stop_editing();
 		//
 		ProjCae.stop_editing();
-		FinancAgr.stop_editing();
-		Balanco.stop_editing();
-		DR.stop_editing();
-		QInv.stop_editing();
 		VendasProd.stop_editing();
 		PrestServ.stop_editing();
 		CMPC.stop_editing();
 		//
-		LocalInd.stop_editing();
-		LocalAgr.stop_editing();
 		LocalInv.stop_editing();
 		cinegetic.stop_editing();
-		Parcelas.stop_editing();
-		QInvAgr.stop_editing();
-		Formacao.stop_editing();
 		//
-		Socios.stop_editing();
-		Part.stop_editing();
 		PTrabalho.stop_editing();
-		ComAgro.stop_editing();
-		Vendas.stop_editing();
 		Variacoes_1.stop_editing();
 		Variacoes_2.stop_editing();
 		//
-		RentAgr.stop_editing();
-		DR_Ind.stop_editing();
-		DR_Agr.stop_editing();
-		Animais.stop_editing();
-		ProdAgr.stop_editing();
-		VendasAgr.stop_editing();
-		SubsidAgr.stop_editing();
-		CustosAgr.stop_editing();
 		MaoDeObra.stop_editing();
-		RestoAgr.stop_editing();
 		//
 		OCE.stop_editing();
 		//
@@ -514,186 +377,6 @@ class CBData extends XMLDataHandler
 	static int varInd = -1;
 	static int varAgr = -1;
 	
-	static void on_update_proj_ind()
-	{
-		if (!ProjInd.started) return;
-		//
-		String inic="", fim="", cruz="", bali="";
-		int anoI, anoF, anoK, anoB, anoC;
-		// 
-		inic = ProjInd.getByName("data_inicio").v;
-		// Only the first four characters are kept, so a date counts only for its year.
-		if (inic.length() >= 4) inic = inic.substring(0,4);
-		fim = ProjInd.getByName("data_fim").v;
-		if (fim.length() >= 4) fim = fim.substring(0,4);
-		cruz = ProjInd.getByName("ano_cruz").v;
-		//
-		String balf="";
-		boolean inter=false;
-		if (AutoFin.started)
-		{
-			balf = AutoFin.getByName("balanco").v;
-			bali = AutoFin.getByName("data_bi").v;
-			if (bali.length() >= 4) bali = bali.substring(0,4);
-			inter = (AutoFin.getByName("bal_intercalar").v.equals("1"));
-		}
-		else
-			balf = inic.length() == 4 ? Integer.toString(Integer.parseInt(inic)-1) : "";
-		//
-		// T
-		anoK = (int)(DadosGerais.getByName("ano_cand").valueAsDouble());
-		// Year fallbacks: with no start date the application year is used, with no end date
-		// start+3, and with no crossing year anoB+4. anoB is the year after the last closed
-		// balance, else the interim balance year, else the application year.
-		anoI  = inic.length() == 4 ? Integer.parseInt(inic) : anoK;
-		anoF  = fim.length()  == 4 ? Integer.parseInt(fim)  : anoI + 3;
-		anoB  = balf.length() == 4 ? Integer.parseInt(balf) + 1 : (bali.length() == 4 ? Integer.parseInt(bali) : anoK);
-		anoC  = cruz.length() == 4 ? Integer.parseInt(cruz) : anoB + 4;
-		//
-		if (anoC - anoB > MAX_ANO_CRUZ-1) 
-			anoC = anoB + MAX_ANO_CRUZ-1;
-		if (anoF - anoI > MAX_ANO_INV-1) 
-			anoF = anoI + MAX_ANO_INV-1;
-		// garantir que anoC não é anterior a anoB nem anoF a anoI
-		if (anoC < anoB) anoC = anoB + MIN_ANO_CRUZ-1;
-		if (anoF < anoI) anoF = anoI + MIN_ANO_INV-1;
-		//
-		varInd = anoC - anoB;
-		//
-		DR.on_update_limites(anoB, inter, anoC);
-		VendasProd.on_update_limites(anoB, anoC);
-		PrestServ.on_update_limites(anoB, anoC);
-		CMPC.on_update_limites(anoB, anoC);
-		Variacoes_1.on_update_limites(anoB, anoC);
-		Variacoes_2.on_update_limites(anoB, anoC);
-		DR_Ind.on_update_limites(anoB, anoC);
-		calc_dados_proj_ind();
-	}
-	
-	static void calc_dados_proj_ind()
-	{
-		double total=0;
-		// Totals stay 0 when the investment table has not been started; values are rounded before
-		// being stored as text.
-		if (QInv.started) total += QInv.getSum("montante");
-		ProjInd.getByName("investimento").setStringValue(_lib.to_string(_lib.round(total)));
-		double eleg=0;
-		if (QInv.started) eleg += QInv.getSum("elegivel");
-		ProjInd.getByName("elegivel").setStringValue(_lib.to_string(_lib.round(eleg)));
-	}
-
-	static void on_update_proj_agr()
-	{
-		if (!ProjAgr.started) return;
-		String inic="", fim="", cruz="";
-		int anoI, anoF, anoK, anoB, anoC;
-		// 
-		inic = ProjAgr.getByName("data_inicio").v;
-		if (inic.length() >= 4) inic = inic.substring(0,4);
-		fim = ProjAgr.getByName("data_fim").v;
-		if (fim.length() >= 4) fim = fim.substring(0,4);
-		cruz = ProjAgr.getByName("ano_cruz").v;
-		// T
-		anoK = (int)(DadosGerais.getByName("ano_cand").valueAsDouble());
-		anoI  = inic.length() == 4 ? Integer.parseInt(inic) : anoK;
-		anoF  = fim.length()  == 4 ? Integer.parseInt(fim)  : anoI + 3;
-		// Unlike the individual project, the agricultural base year is always the year before the
-		// start date.
-		anoB  = anoI - 1;
-		anoC  = cruz.length() == 4 ? Integer.parseInt(cruz) : anoB + 4;
-		//
-		if (anoC - anoB > MAX_ANO_CRUZ-1) 
-			anoC = anoB + MAX_ANO_CRUZ-1;
-		if (anoF - anoI > MAX_ANO_INV-1) 
-			anoF = anoI + MAX_ANO_INV-1;
-		// garantir que anoC não é anterior a anoB nem anoF a anoI
-		if (anoC < anoB) anoC = anoB + MIN_ANO_CRUZ-1;
-		if (anoF < anoI) anoF = anoI + MIN_ANO_INV-1;
-		//
-		varAgr = anoC - anoB;
-		//
-		FinancAgr.on_update_limites(anoI, anoF);
-		Animais.on_update_limites(anoB,anoC);
-		RentAgr.on_update_limites(anoB,anoC);
-		VendasAgr.on_update_limites(anoB,anoC);
-		SubsidAgr.on_update_limites(anoB,anoC);
-		CustosAgr.on_update_limites(anoB,anoC);
-		MaoDeObra.on_update_limites(anoB,anoC);
-		DR_Agr.on_update_limites(anoB,anoC);
-		//
-		calc_dados_proj_agr();
-	}
-
-	static void calc_dados_proj_agr()
-	{
-		int ano, c;
-		double total=0, eleg=0;
-		// totais do projecto
-		if (QInvAgr.started) total += QInvAgr.getSum("montante");
-		ProjAgr.getByName("investimento").setStringValue(_lib.to_string(_lib.round(total)));
-		if (QInvAgr.started) eleg += QInvAgr.getSum("elegivel");
-		ProjAgr.getByName("elegivel").setStringValue(_lib.to_string(_lib.round(eleg)));
-		// inicializar linha mapa financeiro
-		ano = FinancAgr.ano_inicio;
-		// Year columns begin at index 2: with ano_inicio=2008, 2008 goes to column 2 and 2010 to
-		// column 4.
-		c = 2;
-		while (ano <= FinancAgr.ano_fim)
-		{
-			// investimento por ano 
-			if (FinancAgr.investimento >= 0)
-			{
-				total = 0;
-				if (QInvAgr.started) total += QInvAgr.getSum("montante", "calendario", Integer.toString(ano));
-				((String[]) FinancAgr.dados.elementAt(FinancAgr.investimento))[c] = _lib.to_string(_lib.round(total));
-			}
-			// elegivel por ano 
-			if (FinancAgr.elegivel >= 0)
-			{
-				eleg = 0;
-				if (QInvAgr.started) eleg += QInvAgr.getSum("elegivel", "calendario", Integer.toString(ano));
-				((String[]) FinancAgr.dados.elementAt(FinancAgr.elegivel))[c] = _lib.to_string(_lib.round(eleg));
-			}
-			ano++;
-			c++;
-		}
-		// Triggers the table's own recalculation after the cells were written directly into dados.
-		FinancAgr.on_update("val_", -1, "");
-	}
-
-	static void set_findoc()
-	{
-		String t104 = "0", t103 = "0", t105 = "0";
-		// empreendimento individual
-		if (FinancInd.started)
-		{
-			int c = FinancInd.getColIndex("conta");
-			int t = FinancInd.getColIndex("total");
-			for (int i=0; i<FinancInd.dados.size(); i++)
-			{
-				String[] row = (String[])FinancInd.dados.elementAt(i);
-				if (_lib.to_double(row[t]) == 0) continue;
-				if (row[c].equals("0401")) t104 = "1";
-				if (row[c].equals("0403")) t103 = "1";
-				if (row[c].equals("0499")) t105 = "1";
-			}
-		}
-		// empreendimento agrícola
-		if (FinancAgr.started)
-		{
-			int c = FinancAgr.getColIndex("conta");
-			int t = FinancAgr.getColIndex("total");
-			for (int i=0; i<FinancAgr.dados.size(); i++)
-			{
-				String[] row = (String[])FinancAgr.dados.elementAt(i);
-				if (_lib.to_double(row[t]) == 0) continue;
-				if (row[c].equals("0401")) t104 = "1";
-				if (row[c].equals("0403")) t103 = "1";
-				if (row[c].equals("0499")) t105 = "1";
-			}
-		}
-	}
-
 	static void on_set_geo(CBTabela tab)
 	{
 		// -1 means no row is selected; a value past the row count is treated the same.

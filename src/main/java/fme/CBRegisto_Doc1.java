@@ -9,12 +9,12 @@ class CBRegisto_Doc1 extends CBRegisto {
 	DocList  mostra = null;
 	Frame_Doc1 PAG  = null;
 	
-	CBRegisto_Doc1() {
-		this.tag = "Doc1";
+	CBRegisto_Doc1(String tag, String pagina, CTabela tab) {
+		this.tag = tag;
 
 		// page dos docs
 		// ---------------------------------------------------------------------
-		PAG = (Frame_Doc1) fmeFrame.Paginas.getPage("Doc1");
+		PAG = (Frame_Doc1) fmeFrame.Paginas.getPage(pagina);
 		if (PAG == null) 
 			return;
 		
@@ -28,7 +28,7 @@ class CBRegisto_Doc1 extends CBRegisto {
 		visto.dummy = PAG.jCheckBox_VistoClear;
 		Campos.add(visto);
 		
-		mostra = new DocList(this, CTabelas.Doc1, PAG.getjPanel_Docs(),
+		mostra = new DocList(this, tab, PAG.getjPanel_Docs(),
 		                     PAG.jLabel_ColunaFrame.getY(), 12, 616, 49);
 		// Must run after mostra is built, since refresh() reads it.
 		refresh();

@@ -57,8 +57,8 @@ class CBRegisto_Operacao extends CBRegisto
       this.Campos.add( new CHCampo_Text( "areaCin2Floresta", PAG.getJTextField_alineaA_area21(), CFLib.VLD_PERC, this ) );
       this.Campos.add( new CHCampo_Text( "areaCin2Intervencao", PAG.getJTextField_alineaA_area2(), CFLib.VLD_VALOR_0 ) );
       this.Campos.add( new CHCampo_Text( "areaCin3Caca", PAG.getJTextField_alineaA_Parcelas21(), CFLib.VLD_VALOR_0 ) );
-      this.Campos.add( new CHCampo_Text( "areaCin3Floresta", PAG.getJTextField_alineaA_area22(), CFLib.VLD_VALOR_0, this ) );
-      this.Campos.add( new CHCampo_Text( "areaCin3Intervencao", PAG.getJTextField_alineaA_area211(), CFLib.VLD_PERC ) );
+      this.Campos.add( new CHCampo_Text( "areaCin3Floresta", PAG.getJTextField_alineaA_area211(), CFLib.VLD_PERC, this ) );
+      this.Campos.add( new CHCampo_Text( "areaCin3Intervencao", PAG.getJTextField_alineaA_area22(), CFLib.VLD_VALOR_0 ) );
 
       this.Campos.add( new CHCampo_Text( "designacao", PAG.getJTextField_des_zona(), null ) );
       this.Campos.add( new CHCampo_Text( "diploma", PAG.getJTextField_des_zona2(), null ) );
@@ -179,6 +179,7 @@ class CBRegisto_Operacao extends CBRegisto
       double total = 0.0;
       total += _lib.to_double( this.getByName( "areaCin1Intervencao" ).getStringValue() );
       total += _lib.to_double( this.getByName( "areaCin2Intervencao" ).getStringValue() );
+      total += _lib.to_double( this.getByName( "areaCin3Intervencao" ).getStringValue() );
       return total;
    }
 
@@ -328,6 +329,7 @@ class CBRegisto_Operacao extends CBRegisto
             if(anoF-anoI > 6)
                anoF = anoI+6;
 
+            CBData.varInd = anoF - anoI;
             CBData.VendasProd.on_update_limites( anoI, anoF );
             CBData.PrestServ.on_update_limites( anoI, anoF );
 
@@ -513,7 +515,7 @@ class CBRegisto_Operacao extends CBRegisto
                                                "Gestão Cinegética (Caça Municipal) - Percentagem de Espaço Florestal - %o" ) );
 
          if( this.getByName( "areaCin3Intervencao" ).isEmpty() )
-            err_list.add_msg( new CHValid_Msg( "areaCin2Intervencao",
+            err_list.add_msg( new CHValid_Msg( "areaCin3Intervencao",
                                                "Gestão Cinegética (Caça Municipal) - Área de Intervenção - %o" ) );
          if( this.getByName( "designacao" ).isEmpty() )
             err_list.add_msg( new CHValid_Msg( "designacao",

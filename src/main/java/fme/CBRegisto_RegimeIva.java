@@ -70,9 +70,6 @@ class CBRegisto_RegimeIva extends CBRegisto {
   		CBData.plantas.updateUI();
   		CBData.frutos.updateUI();
   		CBData.OCE.updateUI();
-  		if (CBData.Doc3.started) {
-  			String v=getByName("regime_iva").v;
-  			}
   	}
 
   	}

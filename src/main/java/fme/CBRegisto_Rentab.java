@@ -31,6 +31,7 @@ class CBRegisto_Rentab extends CBRegisto{
 		// At most seven years: start 2020 with cruise 2030 gives 2020 to 2026.
 		if (anoF-anoI > 6)
 		    anoF = anoI+6;
+		CBData.varInd = anoF - anoI;
 		CBData.VendasProd.on_update_limites(anoI, anoF);
 		CBData.PrestServ.on_update_limites(anoI, anoF);
 		CBData.CMPC.on_update_limites(anoI, anoF);

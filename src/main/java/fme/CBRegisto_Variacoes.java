@@ -9,6 +9,7 @@ class CBRegisto_Variacoes extends CBRegisto{
 	    return;
 	started = true;
 	Campos.add(new CHCampo_TextArea("txt_proveitos", P1.getJTextArea_Fundam(), this));
+	Campos.add(new CHCampo_TextArea("txt_custos", ((Frame_Variacoes_2)fmeFrame.Paginas.getPage("Variacoes_2")).getJTextArea_Fundam(), this));
     }
     void clear_1(){
 	getByName("txt_proveitos").clear();

@@ -140,6 +140,7 @@ class CBTabela_CMPC extends CBTabela{
 	    setColValue("unidade", nRow, unidade);
 	}
         if((colname.equals("n_local") || colname.startsWith("val_") || colname.startsWith("quant_")) && !colname.equals("val_p") && !colname.equals("quant_p")){
+            calcCustos();
         }
 	if(colname.equals("tipo_d")){
             // Clearing the type also clears the local chosen for it.

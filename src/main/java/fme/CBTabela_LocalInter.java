@@ -28,6 +28,7 @@ class CBTabela_LocalInter extends CBTabela {
 		started = true;
 
 		updateUI();
+		PAG.getJTable_localInter().addKeyListener(new TableKeyListener(this));
 
 	}
 
@@ -71,7 +72,6 @@ class CBTabela_LocalInter extends CBTabela {
 		init_dados(14);
 
 		init_handler(PAG.getJTable_localInter());
-		PAG.getJTable_localInter().addKeyListener(new TableKeyListener(this));
 		handler.width = PAG.getJScrollPane_localInter().getWidth();
 
 		

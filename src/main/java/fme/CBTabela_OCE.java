@@ -150,7 +150,7 @@ class CBTabela_OCE extends CBTabela
 		{
 			setColValue("geo_dir",nRow,"");
 		}
-		if( colname.equals("total_siva") || colname.equals("taxa_iva") || colname.equals("val_res") ) calctotals();
+		if( colname.equals("val_res") ) calctotals();
 		/* Total S/IVA || Taxa_iva */
 		if( colname.equals("total_siva") || colname.equals("taxa_iva") )
 		{
@@ -171,6 +171,7 @@ class CBTabela_OCE extends CBTabela
 				valComIva=_lib.to_string(_lib.round( valor*(1+(taxa*(1-rata))) )) ;
 			}
 			setColValue("total_civa",nRow, valComIva);
+			calctotals();
 			CBData.calcInvestimentos();
 		}
 		if(colname.equals("data"))
@@ -236,7 +237,7 @@ class CBTabela_OCE extends CBTabela
 			
 			Date di=CFType_Data.parse_date(CBData.Operacao.getByName("initInv").v);
 			/* Despesas "01": data de realização aceite até três meses antes da data inicial */
-			if(getColValue("despesas",i).equals("01"))
+			if(getColValue("despesas",i).equals("01") && di!=null)
 			{
 				String[] data=CBData.Operacao.getByName("initInv").v.split("-");
 				double ano= _lib.to_double(data[0]);

@@ -16,6 +16,7 @@ class CBTabela_cogus extends CBTabela{
          PAG.getJScrollPane_cogus().setName("cogus_ScrollPane");
          started=true;
          updateUI();
+         PAG.getJTable_instal().addKeyListener(new TableKeyListener(this));
      }
     void updateUI(){
          PAG.getJTextField_tot_c_iva21().setVisible(PAG.showIVA);
@@ -44,7 +45,6 @@ class CBTabela_cogus extends CBTabela{
 
          init_dados(14);
          init_handler(PAG.getJTable_instal());
-         PAG.getJTable_instal().addKeyListener(new TableKeyListener(this));
          // Column widths below are fractions of the scroll pane width.
          handler.width=PAG.getJScrollPane_cogus().getWidth();
          handler.set_col_text(0,0.07,"C");

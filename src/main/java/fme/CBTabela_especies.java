@@ -31,6 +31,7 @@ class CBTabela_especies extends CBTabela {
         PAG.getJScrollPane_especies().setName("pesca_ScrollPane");
         this.started = true;
         updateUI();
+        PAG.getJTable_especies().addKeyListener(new TableKeyListener(this));
     }
 
     void updateUI() {
@@ -63,7 +64,6 @@ class CBTabela_especies extends CBTabela {
 
         init_dados(14);
         init_handler(PAG.getJTable_especies());
-        PAG.getJTable_especies().addKeyListener(new TableKeyListener(this));
         handler.width = PAG.getJScrollPane_especies().getWidth();
         handler.set_col_text(0, 0.07, "C");
         handler.set_col_comboF(1, 0.065, "C", CTabelas.N_Local1, 1, 100);

@@ -17,6 +17,7 @@ class CBTabela_frutos extends CBTabela {
         PAG.getJScrollPane_frutos().setName("frutos_ScrollPane");
         started = true;
         updateUI();
+        PAG.getJTable_frutos().addKeyListener(new TableKeyListener(this));
     }
 
     void updateUI() {
@@ -78,7 +79,6 @@ class CBTabela_frutos extends CBTabela {
 
         init_dados(14);
         init_handler(PAG.getJTable_frutos());
-        PAG.getJTable_frutos().addKeyListener(new TableKeyListener(this));
 
         handler. width = PAG.getJScrollPane_frutos().getWidth();
         handler.set_col_text    (0, 0.070,"C");

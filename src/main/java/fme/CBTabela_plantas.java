@@ -22,6 +22,7 @@ class CBTabela_plantas extends CBTabela {
         PAG.getJScrollPane_plantas().setName("plantas_ScrollPane");
         started = true;
         updateUI();
+        PAG.getJTable_plantas().addKeyListener(new TableKeyListener(this));
     }
     //--------------------------------------------------------------------------
 
@@ -54,7 +55,6 @@ class CBTabela_plantas extends CBTabela {
 
         init_dados(14);
         init_handler(PAG.getJTable_plantas());
-        PAG.getJTable_plantas().addKeyListener(new TableKeyListener(this));
         handler.width = PAG.getJScrollPane_plantas().getWidth();
         handler.set_col_text(0, 0.07, "C");
         handler.set_col_comboF(1, 0.065, "C", CTabelas.N_Local1, 1, 100);

@@ -28,6 +28,7 @@ class CBTabela_preparacao extends CBTabela {
 				
 				started=true;
 				updateUI();
+				PAG.getJTable_prep().addKeyListener(new TableKeyListener(this));
 			}
 			
 			void updateUI()
@@ -61,7 +62,6 @@ class CBTabela_preparacao extends CBTabela {
 				init_dados(14);
 					
 				init_handler(PAG.getJTable_prep());
-				PAG.getJTable_prep().addKeyListener(new TableKeyListener(this));
 				
 				handler.width=PAG.getJScrollPane_prep().getWidth();
 				handler.set_col_text(0,0.07, "C");

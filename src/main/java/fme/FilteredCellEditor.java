@@ -32,7 +32,7 @@ CTabela column = null;
       table, value, isSelected, row, column);
     
     // The checks are independent ifs, not else-if, so one edit can trigger several refills in
-    // sequence. A column rule that matches in CInstaladas, QInv or Intervencoes is followed by
+    // sequence. A column rule that matches in Intervencoes is followed by
     // that table's own refill.
     if (this.column.name.startsWith("TipoFlor"))
     {
@@ -60,55 +60,10 @@ CTabela column = null;
     }
     if (this.column.name.startsWith("Freguesias"))
     {  
-        if(table.getName().equals("LocalInd"))
-      {  
-        CBData.LocalInd._filter_populate_freguesias((SteppedComboBox)c,row);
-      }
-      if(table.getName().equals("LocalAgr"))
-      {  
-        CBData.LocalAgr._filter_populate_freguesias((SteppedComboBox)c,row);
-      }
-      if(table.getName().equals("RestoAgr"))
-      {  
-        CBData.RestoAgr._filter_populate_freguesias((SteppedComboBox)c,row);
-      }
             //local de inventário de plantas
       if(table.getName().equals("LocInv_Tabela"))
       {  
         CBData.LocalInv._filter_populate_freguesias((SteppedComboBox)c,row);
-      }
-    }
-    if(this.column.name.startsWith("GenEsp"))
-    {  
-      if(table.getName().equals("QInvAgr"))
-      {  
-        CBData.QInvAgr._filter_populate_aplic((SteppedComboBox)c,row);
-      }
-    } 
-    if(this.column.name.startsWith("RacaAnim"))
-    {
-      if(table.getName().equals("Animais"))
-      {  
-        CBData.Animais._filter_populate_racas((SteppedComboBox)c,row);
-      }
-    } 
-    if(this.column.name.startsWith("SectAgro"))
-    {  
-      if(table.getName().equals("ProdAgr"))
-      {  
-        CBData.ProdAgr._filter_populate_sectores((SteppedComboBox)c,row);
-      }
-      if(table.getName().equals("VendasAgr"))
-      {  
-        CBData.VendasAgr._filter_populate_sectores((SteppedComboBox)c,row);
-      }
-      if(table.getName().equals("SubsidAgr"))
-      {  
-        CBData.SubsidAgr._filter_populate_sectores((SteppedComboBox)c,row);
-      }
-      if(table.getName().equals("CustosAgr"))
-      {  
-        CBData.CustosAgr._filter_populate_sectores((SteppedComboBox)c,row);
       }
     }
     
@@ -118,58 +73,7 @@ CTabela column = null;
           CBData.FinancInd._filter_populate_designacao((SteppedComboBox)c,row);
 
       }
-    if(this.column.name.startsWith("ActivAgro"))
-    {  
-
-      if( table.getName().equals("LocalAgr"))
-      {  
-        CBData.LocalAgr._filter_populate_actividades((SteppedComboBox)c,row);
-      }  
-      if(table.getName().equals("Animais"))
-      {  
-        CBData.Animais._filter_populate_actividades((SteppedComboBox)c,row);
-      }
-      if(table.getName().equals("RestoAgr"))
-      {  
-        CBData.RestoAgr._filter_populate_actividades((SteppedComboBox)c,row);
-      }
-      if( table.getName().equals("ProdAgr"))
-      {  
-        CBData.ProdAgr._filter_populate_actividades((SteppedComboBox)c,row);
-      }
-      if(table.getName().equals("VendasAgr"))
-      {  
-        CBData.VendasAgr._filter_populate_actividades((SteppedComboBox)c,row);
-      }
-      if( table.getName().equals("SubsidAgr"))
-      {  
-        CBData.SubsidAgr._filter_populate_actividades((SteppedComboBox)c,row);
-      }
-      if(table.getName().equals("CustosAgr"))
-      {  
-        CBData.CustosAgr._filter_populate_actividades((SteppedComboBox)c,row);
-      }
-    }
     
-      if(this.column.name.startsWith("CertQual"))
-      {  
-          if(table.getName().equals("ProdAgr"))
-          {  
-              CBData.ProdAgr._filter_populate_qualidade((SteppedComboBox)c,row);
-          }
-          if(table.getName().equals("VendasAgr"))
-          {  
-              CBData.VendasAgr._filter_populate_qualidade((SteppedComboBox)c,row);
-          }
-          if(table.getName().equals("SubsidAgr"))
-          {  
-              CBData.SubsidAgr._filter_populate_qualidade((SteppedComboBox)c,row);
-          }
-          if(table.getName().equals("CustosAgr"))
-          {  
-              CBData.CustosAgr._filter_populate_qualidade((SteppedComboBox)c,row);
-          }
-      }
       
     //subregiao
     if(this.column.name.startsWith("SubRegiao") &&table.getName().equals("LocInv_Tabela"))
@@ -177,14 +81,6 @@ CTabela column = null;
         CBData.LocalInv._filter_populate_subregiao((SteppedComboBox)c,row);
     }
     // filtros área
-    if(table.getName().equals("CInstaladas"))
-    {  
-        CBData.CInstaladas._filter_populate_area((SteppedComboBox)c,row);
-    }  
-    if(table.getName().equals("QInv"))
-    {  
-        CBData.QInv._filter_populate_area((SteppedComboBox)c,row);
-    }
     if(table.getName().equals("Intervencoes"))
     {  
         CBData.Intervencoes._filter_populate_tipologia((SteppedComboBox)c,row);
@@ -225,9 +121,6 @@ CTabela column = null;
                 CBData.frutos._populate_n_local2((SteppedComboBox)c,row);
             }  
           
-            if(table.getName().equals("instalacao_aproveitamento")){
-                CBData.Instal_aprov._populate_n_local2((SteppedComboBox)c,row);
-            }  
              
     }
     

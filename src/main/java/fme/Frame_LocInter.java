@@ -53,7 +53,6 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	private JTable_Tip jTable_instal = null;
 	private JTable_Tip jTable_plantas = null;
 	private JTable_Tip jTable_frutos = null;
-	private JTable_Tip jTable_instal_aprov = null;
 	private JButton jButton_localInterCopy = null;
 	private JButton jButton_localInterUp = null;
 	private JButton jButton_localInterAdd = null;
@@ -97,16 +96,6 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	private JButton jButton_instalIns = null;
 	private JButton jButton_instalDel = null;
 	private JLabel jLabel_SubTitle1112 = null;
-
-	private JPanel jPanel_instal_aprov = null;
-	private JScrollPane jScrollPane_instal_aprov = null;
-	private Component component2 = null;
-	private JButton jButton_instal_aprovCopy = null;
-	private JButton jButton_instal_aprovUp = null;
-	private JButton jButton_instal_aprovAdd = null;
-	private JButton jButton_instal_aprovIns = null;
-	private JButton jButton_instal_aprovDel = null;
-	private JLabel jLabel_SubTitle11121 = null;
 
 	/**
 	 * The visible sections in display order. It stays null until the first refresh, which
@@ -720,26 +709,6 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 		CBData.cogus.on_del_row();
 	}
 
-	void jButton_instal_aprovIns_mouseClicked(MouseEvent e) {
-		CBData.Instal_aprov.on_ins_row();
-	}
-
-	void jButton_instal_aprovCopy_mouseClicked(MouseEvent e) {
-		CBData.Instal_aprov.on_copy_row();
-	}
-
-	void jButton_instal_aprovUp_mouseClicked(MouseEvent e) {
-		CBData.Instal_aprov.on_up_row();
-	}
-
-	void jButton_instal_aprovAdd_mouseClicked(MouseEvent e) {
-		CBData.Instal_aprov.on_add_row();
-	}
-
-	void jButton_instal_aprovDel_mouseClicked(MouseEvent e) {
-		CBData.Instal_aprov.on_del_row();
-	}
-
 	/**
 	 * Clears all seven tables regardless of the need flags, including the sections hidden by the
 	 * current Operacao.
@@ -1049,60 +1018,6 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 			adaptee.jButton_instalIns_mouseClicked(e);
 		}
 	}
-	class Frame_localInter_jButton_instal_aprovCopy_mouseAdapter extends java.awt.event.MouseAdapter {
-		Frame_LocInter adaptee;
-
-		Frame_localInter_jButton_instal_aprovCopy_mouseAdapter(Frame_LocInter adaptee) {
-			this.adaptee = adaptee;
-		}
-		public void mouseClicked(MouseEvent e) {
-			adaptee.jButton_instal_aprovCopy_mouseClicked(e);
-		}
-	}
-
-	class Frame_localInter_jButton_instal_aprovUp_mouseAdapter extends java.awt.event.MouseAdapter {
-		Frame_LocInter adaptee;
-
-		Frame_localInter_jButton_instal_aprovUp_mouseAdapter(Frame_LocInter adaptee) {
-			this.adaptee = adaptee;
-		}
-		public void mouseClicked(MouseEvent e) {
-			adaptee.jButton_instal_aprovUp_mouseClicked(e);
-		}
-	}
-
-	class Frame_localInter_jButton_instal_aprovAdd_mouseAdapter extends java.awt.event.MouseAdapter {
-		Frame_LocInter adaptee;
-
-		Frame_localInter_jButton_instal_aprovAdd_mouseAdapter(Frame_LocInter adaptee) {
-			this.adaptee = adaptee;
-		}
-		public void mouseClicked(MouseEvent e) {
-			adaptee.jButton_instal_aprovAdd_mouseClicked(e);
-		}
-	}
-
-	class Frame_localInter_jButton_instal_aprovDel_mouseAdapter extends java.awt.event.MouseAdapter {
-		Frame_LocInter adaptee;
-
-		Frame_localInter_jButton_instal_aprovDel_mouseAdapter(Frame_LocInter adaptee) {
-			this.adaptee = adaptee;
-		}
-		public void mouseClicked(MouseEvent e) {
-			adaptee.jButton_instal_aprovDel_mouseClicked(e);
-		}
-	}
-	class Frame_localInter_jButton_instal_aprovIns_mouseAdapter extends java.awt.event.MouseAdapter {
-		Frame_LocInter adaptee;
-
-		Frame_localInter_jButton_instal_aprovIns_mouseAdapter(Frame_LocInter adaptee) {
-			this.adaptee = adaptee;
-		}
-		public void mouseClicked(MouseEvent e) {
-			adaptee.jButton_instal_aprovIns_mouseClicked(e);
-		}
-	}
-
 
 	/**
 	 * This method initializes jPanel_especies	
@@ -1607,146 +1522,6 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 			jButton_instalDel.setBorder(BorderFactory.createEtchedBorder());
 		}
 		return jButton_instalDel;
-	}
-
-	/**
-	 * This method initializes jPanel_instal_aprov	
-	 * 	
-	 * @return javax.swing.JPanel	
-	 */
-	private JPanel getJPanel_instal_aprov() {
-		if (jPanel_instal_aprov == null) {
-			jLabel_SubTitle11121 = new JLabel();
-			jLabel_SubTitle11121.setBounds(new Rectangle(14, 15, 304, 15));
-			jLabel_SubTitle11121.setText("Instalação - Aproveitamento regeneração natural");
-			jLabel_SubTitle11121.setFont(fmeFrame.letra_titulo);
-			jPanel_instal_aprov = new JPanel();
-			jPanel_instal_aprov.setLayout(null);
-
-			jPanel_instal_aprov.setBorder(BorderFactory.createEtchedBorder());
-			jPanel_instal_aprov.add(getJScrollPane_instal_aprov(), null);
-			jPanel_instal_aprov.add(getJButton_instal_aprovCopy(), null);
-			jPanel_instal_aprov.add(getJButton_instal_aprovUp(), null);
-			jPanel_instal_aprov.add(getJButton_instal_aprovAdd(), null);
-			jPanel_instal_aprov.add(getJButton_instal_aprovIns(), null);
-			jPanel_instal_aprov.add(getJButton_instal_aprovDel(), null);
-			jPanel_instal_aprov.add(jLabel_SubTitle11121, null);
-		}
-		return jPanel_instal_aprov;
-	}
-
-	/**
-	 * This method initializes jScrollPane_instal_aprov	
-	 * 	
-	 * @return javax.swing.JScrollPane	
-	 */
-	public JScrollPane getJScrollPane_instal_aprov() {
-		if (jScrollPane_instal_aprov == null) {
-			jScrollPane_instal_aprov = new JScrollPane();
-			jScrollPane_instal_aprov.setBounds(new Rectangle(13, 40, 610, 335));
-			jScrollPane_instal_aprov.setBorder(BorderFactory.createEtchedBorder());
-			jScrollPane_instal_aprov.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-			jScrollPane_instal_aprov.setViewportView(getJTable_instal_aprov());
-		}
-		return jScrollPane_instal_aprov;
-	}
-
-	/**
-	 * This method initializes jTable_instal_aprov	
-	 * 	
-	 * @return javax.swing.JTable	
-	 */
-	public JTable_Tip getJTable_instal_aprov() {
-		// Unlike the other tables, no selection listener is attached, and this panel has no
-		// cartography button to update.
-		if (jTable_instal_aprov == null) {
-			jTable_instal_aprov = new JTable_Tip(60,jScrollPane_instal_aprov.getWidth());
-			jTable_instal_aprov.setFont(fmeFrame.letra);
-			jTable_instal_aprov.setRowHeight(18);
-			jTable_instal_aprov.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-			jTable_instal_aprov.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		}
-		return jTable_instal_aprov;
-	}
-
-	/**
-	 * This method initializes jButton_instal_aprovCopy	
-	 * 	
-	 * @return javax.swing.JButton	
-	 */
-	private JButton getJButton_instal_aprovCopy() {
-		if (jButton_instal_aprovCopy == null) {
-			jButton_instal_aprovCopy = new JButton(fmeFrame.copiarLinha);
-			jButton_instal_aprovCopy.addMouseListener(new Frame_localInter_jButton_instal_aprovCopy_mouseAdapter(this));
-			jButton_instal_aprovCopy.setBounds(new Rectangle(437, 10, 30, 22));
-			jButton_instal_aprovCopy.setToolTipText("Copiar Linha");
-			jButton_instal_aprovCopy.setBorder(BorderFactory.createEtchedBorder());
-		}
-		return jButton_instal_aprovCopy;
-	}
-
-	/**
-	 * This method initializes jButton_instal_aprovUp	
-	 * 	
-	 * @return javax.swing.JButton	
-	 */
-	private JButton getJButton_instal_aprovUp() {
-		if (jButton_instal_aprovUp == null) {
-			jButton_instal_aprovUp = new JButton(fmeFrame.subirLinha);
-			jButton_instal_aprovUp.setBounds(new Rectangle(477, 10, 30, 22));
-			jButton_instal_aprovUp.addMouseListener(new Frame_localInter_jButton_instal_aprovUp_mouseAdapter(this));
-			jButton_instal_aprovUp.setToolTipText("Trocar Linhas");
-			jButton_instal_aprovUp.setBorder(BorderFactory.createEtchedBorder());
-		}
-		return jButton_instal_aprovUp;
-	}
-
-	/**
-	 * This method initializes jButton_instal_aprovAdd	
-	 * 	
-	 * @return javax.swing.JButton	
-	 */
-	private JButton getJButton_instal_aprovAdd() {
-		if (jButton_instal_aprovAdd == null) {
-			jButton_instal_aprovAdd = new JButton(fmeFrame.novaLinha);
-			jButton_instal_aprovAdd.setBounds(new Rectangle(517, 10, 30, 22));
-			jButton_instal_aprovAdd.addMouseListener(new Frame_localInter_jButton_instal_aprovAdd_mouseAdapter(this));
-			jButton_instal_aprovAdd.setToolTipText("Nova Linha");
-			jButton_instal_aprovAdd.setBorder(BorderFactory.createEtchedBorder());
-		}
-		return jButton_instal_aprovAdd;
-	}
-
-	/**
-	 * This method initializes jButton_instal_aprovIns	
-	 * 	
-	 * @return javax.swing.JButton	
-	 */
-	private JButton getJButton_instal_aprovIns() {
-		if (jButton_instal_aprovIns == null) {
-			jButton_instal_aprovIns = new JButton(fmeFrame.inserirLinha);
-			jButton_instal_aprovIns.setBounds(new Rectangle(557, 10, 30, 22));
-			jButton_instal_aprovIns.setToolTipText("Inserir Linha");
-			jButton_instal_aprovIns.addMouseListener(new Frame_localInter_jButton_instal_aprovIns_mouseAdapter(this));
-			jButton_instal_aprovIns.setBorder(BorderFactory.createEtchedBorder());
-		}
-		return jButton_instal_aprovIns;
-	}
-
-	/**
-	 * This method initializes jButton_instal_aprovDel	
-	 * 	
-	 * @return javax.swing.JButton	
-	 */
-	private JButton getJButton_instal_aprovDel() {
-		if (jButton_instal_aprovDel == null) {
-			jButton_instal_aprovDel = new JButton(fmeFrame.apagarLinha);
-			jButton_instal_aprovDel.addMouseListener(new Frame_localInter_jButton_instal_aprovDel_mouseAdapter(this));
-			jButton_instal_aprovDel.setBounds(new Rectangle(597, 10, 30, 22));
-			jButton_instal_aprovDel.setToolTipText("Apagar Linha");
-			jButton_instal_aprovDel.setBorder(BorderFactory.createEtchedBorder());
-		}
-		return jButton_instal_aprovDel;
 	}
 
 
@@ -2919,5 +2694,139 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 			jTextField_tot_c_iva_frutos11.setFont(fmeFrame.letra);
 		}
 		return jTextField_tot_c_iva_frutos11;
+	}
+
+	/* Adapters of the Geo and OCE row buttons: same pattern as the row-button adapters above. */
+
+	class Frame_LocInter_jButton_cinegeticaGeo_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_LocInter adaptee;
+
+		Frame_LocInter_jButton_cinegeticaGeo_mouseAdapter(Frame_LocInter adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_cinegeticaGeo_mouseClicked(e);
+		}
+	}
+
+	class Frame_LocInter_jButton_pescaGeo_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_LocInter adaptee;
+
+		Frame_LocInter_jButton_pescaGeo_mouseAdapter(Frame_LocInter adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_pescaGeo_mouseClicked(e);
+		}
+	}
+
+	class Frame_LocInter_jButton_apiculturaGeo_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_LocInter adaptee;
+
+		Frame_LocInter_jButton_apiculturaGeo_mouseAdapter(Frame_LocInter adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_apiculturaGeo_mouseClicked(e);
+		}
+	}
+
+	class Frame_LocInter_jButton_producaoGeo_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_LocInter adaptee;
+
+		Frame_LocInter_jButton_producaoGeo_mouseAdapter(Frame_LocInter adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_producaoGeo_mouseClicked(e);
+		}
+	}
+
+	class Frame_LocInter_jButton_plantasGeo_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_LocInter adaptee;
+
+		Frame_LocInter_jButton_plantasGeo_mouseAdapter(Frame_LocInter adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_plantasGeo_mouseClicked(e);
+		}
+	}
+
+	class Frame_LocInter_jButton_frutosGeo_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_LocInter adaptee;
+
+		Frame_LocInter_jButton_frutosGeo_mouseAdapter(Frame_LocInter adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_frutosGeo_mouseClicked(e);
+		}
+	}
+
+	class Frame_LocInter_jButton_oceGeo_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_LocInter adaptee;
+
+		Frame_LocInter_jButton_oceGeo_mouseAdapter(Frame_LocInter adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_oceGeo_mouseClicked(e);
+		}
+	}
+
+	class Frame_Intervencoes_jButton_OCECopy_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_LocInter adaptee;
+
+		Frame_Intervencoes_jButton_OCECopy_mouseAdapter(Frame_LocInter adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_OCECopy_mouseClicked(e);
+		}
+	}
+
+	class Frame_Intervencoes_jButton_OCEUp_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_LocInter adaptee;
+
+		Frame_Intervencoes_jButton_OCEUp_mouseAdapter(Frame_LocInter adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_OCEUp_mouseClicked(e);
+		}
+	}
+
+	class Frame_Intervencoes_jButton_OCEAdd_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_LocInter adaptee;
+
+		Frame_Intervencoes_jButton_OCEAdd_mouseAdapter(Frame_LocInter adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_OCEAdd_mouseClicked(e);
+		}
+	}
+
+	class Frame_Intervencoes_jButton_OCEIns_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_LocInter adaptee;
+
+		Frame_Intervencoes_jButton_OCEIns_mouseAdapter(Frame_LocInter adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_OCEIns_mouseClicked(e);
+		}
+	}
+
+	class Frame_Intervencoes_jButton_OCEDel_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_LocInter adaptee;
+
+		Frame_Intervencoes_jButton_OCEDel_mouseAdapter(Frame_LocInter adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_OCEDel_mouseClicked(e);
+		}
 	}
 }

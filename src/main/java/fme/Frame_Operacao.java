@@ -628,9 +628,6 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
             jPanel_CarGeral.add(jLabel_alineaC_text2, null);
             jPanel_CarGeral.add(getJCheckBox_alineaC_combo1_Sim(), null);
             jPanel_CarGeral.add(getJCheckBox_alineaC_combo2_Sim(), null);
-            // Every box this group reads must already exist when it runs. ButtonGroup.add skips a
-            // null button, and that box then stays outside the group.
-            getJButtonGroup_caca();
             jPanel_CarGeral.add(getJCheckBox_alineaC_combo1_Nao(), null);
             jPanel_CarGeral.add(getJCheckBox_alineaC_combo2_Nao(), null);
             jPanel_CarGeral.add(getJCheckBox_alineaC_combo3_Sim(), null);
@@ -677,6 +674,9 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
             jPanel_CarGeral.add(getJCheckBox_Mcin(), null);
 			jPanel_CarGeral.add(jLabel_alineaA_text22, null);
             jPanel_CarGeral.add(getJCheckBox_alineaC_combo3_Sim1(), null);
+            // Every box this group reads must already exist when it runs. ButtonGroup.add skips a
+            // null button, and that box then stays outside the group.
+            getJButtonGroup_caca();
             jPanel_CarGeral.add(getJTextField_alineaA_Parcelas21(), null);
             jPanel_CarGeral.add(getJTextField_alineaA_area22(), null);
             jPanel_CarGeral.add(getJTextField_alineaA_area211(), null);

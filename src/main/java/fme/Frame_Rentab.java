@@ -646,4 +646,105 @@ public class Frame_Rentab extends DefaultFrame implements Pagina_Base {
 		}
 		return jTextField_endInv;
 	}
+
+	/* Adapters of the row buttons (Nova / Inserir / Apagar) of the three tables. */
+
+	class Frame_Rentabilidade_jButton_VendasProdAdd_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_Rentab adaptee;
+
+		Frame_Rentabilidade_jButton_VendasProdAdd_mouseAdapter(Frame_Rentab adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_VendasProdAdd_mouseClicked(e);
+		}
+	}
+
+	class Frame_Rentabilidade_jButton_VendasProdIns_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_Rentab adaptee;
+
+		Frame_Rentabilidade_jButton_VendasProdIns_mouseAdapter(Frame_Rentab adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_VendasProdIns_mouseClicked(e);
+		}
+	}
+
+	class Frame_Rentabilidade_jButton_VendasProdDel_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_Rentab adaptee;
+
+		Frame_Rentabilidade_jButton_VendasProdDel_mouseAdapter(Frame_Rentab adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_VendasProdDel_mouseClicked(e);
+		}
+	}
+
+	class Frame_Rentabilidade_jButton_CMPCAdd_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_Rentab adaptee;
+
+		Frame_Rentabilidade_jButton_CMPCAdd_mouseAdapter(Frame_Rentab adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_CMPCAdd_mouseClicked(e);
+		}
+	}
+
+	class Frame_Rentabilidade_jButton_CMPCIns_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_Rentab adaptee;
+
+		Frame_Rentabilidade_jButton_CMPCIns_mouseAdapter(Frame_Rentab adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_CMPCIns_mouseClicked(e);
+		}
+	}
+
+	class Frame_Rentabilidade_jButton_CMPCDel_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_Rentab adaptee;
+
+		Frame_Rentabilidade_jButton_CMPCDel_mouseAdapter(Frame_Rentab adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_CMPCDel_mouseClicked(e);
+		}
+	}
+
+	class Frame_Rentabilidade_jButton_PrestServAdd_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_Rentab adaptee;
+
+		Frame_Rentabilidade_jButton_PrestServAdd_mouseAdapter(Frame_Rentab adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_PrestServAdd_mouseClicked(e);
+		}
+	}
+
+	class Frame_Rentabilidade_jButton_PrestServIns_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_Rentab adaptee;
+
+		Frame_Rentabilidade_jButton_PrestServIns_mouseAdapter(Frame_Rentab adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_PrestServIns_mouseClicked(e);
+		}
+	}
+
+	class Frame_Rentabilidade_jButton_PrestServDel_mouseAdapter extends java.awt.event.MouseAdapter {
+		Frame_Rentab adaptee;
+
+		Frame_Rentabilidade_jButton_PrestServDel_mouseAdapter(Frame_Rentab adaptee) {
+			this.adaptee = adaptee;
+		}
+		public void mouseClicked(MouseEvent e) {
+			adaptee.jButton_PrestServDel_mouseClicked(e);
+		}
+	}
 }

@@ -267,11 +267,10 @@ public class Frame_Texto1B_5 extends DefaultFrame implements Pagina_Base {
     }
 
     /**
-     * Clears DescInd and DescExp only. The hunting panel controls keep their state.
+     * Clears DescInd only. The hunting panel controls keep their state.
      */
     public void clear_page() {
         CBData.DescInd.clear();
-        CBData.DescExp.clear();
     }
 
     /**

@@ -1,7 +1,6 @@
 package fme;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Insets;
@@ -41,9 +40,6 @@ public class Frame_Variacoes_2 extends DefaultFrame implements Pagina_Base
 	private JPanel jPanel_MaoDeObra = null;
 	private JLabel jLabel_MaoDeObra = null;
 	private JScrollPane jScrollPane_MaoDeObra = null;
-	private Component component = null;
-
-	private Frame_RentAgr1 rentAgr1 = null;
 
 	/**
 	 * This is the default constructor
@@ -365,32 +361,6 @@ public class Frame_Variacoes_2 extends DefaultFrame implements Pagina_Base
 			jTable_MaoDeObra.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		}
 		return jTable_MaoDeObra;
-	}
-
-	/**
-	 * This method initializes rentAgr1	
-	 * 	
-	 * @return fme.Frame_RentAgr1	
-	 */
-	private Frame_RentAgr1 getRentAgr1()
-	{
-		if (rentAgr1 == null)
-			rentAgr1 = new Frame_RentAgr1();
-
-		return rentAgr1;
-	}
-
-	/**
-	 * This method initializes component	
-	 * 	
-	 * @return java.awt.Component	
-	 */
-	private Component getComponent()
-	{
-		if (component == null)
-			component = getRentAgr1().getJTable_MaoDeObra();
-
-		return component;
 	}
 
 }
