@@ -129,7 +129,6 @@ class CBData extends XMLDataHandler
 		//
 		MaoDeObra   = new CBTabela_MaoDeObra("Variacoes_1", "maoObra");
 		//
-		ProjCae     = new CBTabela_ProjCae();	  
 		// outros
 		Variacoes   = new CBRegisto_Variacoes();
 		Variacoes_1   = new CBTabela_Variacoes_1();
@@ -228,6 +227,13 @@ class CBData extends XMLDataHandler
 		ProjCae.after_open();
 		LocalInv.after_open();
 		cinegetic.after_open();
+		pesca.after_open();
+		apicultura.after_open();
+		cogus.after_open();
+		plantas.after_open();
+		frutos.after_open();
+		financ.after_open();
+		MaoDeObra.after_open();
 		PTrabalho.after_open();
 		VendasProd.after_open();
 		PrestServ.after_open();
@@ -296,6 +302,12 @@ class CBData extends XMLDataHandler
 		//
 		LocalInv.stop_editing();
 		cinegetic.stop_editing();
+		pesca.stop_editing();
+		apicultura.stop_editing();
+		cogus.stop_editing();
+		plantas.stop_editing();
+		frutos.stop_editing();
+		financ.stop_editing();
 		//
 		PTrabalho.stop_editing();
 		Variacoes_1.stop_editing();

@@ -46,11 +46,9 @@ CTabela column = null;
         CBData.VendasProd._filter_populate_tipos((SteppedComboBox)c,row);
       }
       
-      // prestserv_Tabela reuses the VendasProd type filter, while its N_Local1 column uses
-      // PrestServ's own.
       if(table.getName().equals("prestserv_Tabela"))
       {  
-        CBData.VendasProd._filter_populate_tipos((SteppedComboBox)c,row);
+        CBData.PrestServ._filter_populate_tipos((SteppedComboBox)c,row);
       }
       
       if(table.getName().equals("cmpc_Tabela"))

@@ -2214,6 +2214,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	private JButton getJButton_instalCopy1() {
 		if (jButton_instalCopy1 == null) {
 			jButton_instalCopy1 = new JButton(fmeFrame.copiarLinha);
+			jButton_instalCopy1.addMouseListener(new java.awt.event.MouseAdapter() { public void mouseClicked(MouseEvent e) { CBData.plantas.on_copy_row(); } });
 			jButton_instalCopy1.setBounds(new Rectangle(439, 13, 30, 22));
 			jButton_instalCopy1.setToolTipText("Copiar Linha");
 			jButton_instalCopy1.setBorder(BorderFactory.createEtchedBorder());
@@ -2229,6 +2230,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	private JButton getJButton_instalUp1() {
 		if (jButton_instalUp1 == null) {
 			jButton_instalUp1 = new JButton(fmeFrame.subirLinha);
+			jButton_instalUp1.addMouseListener(new java.awt.event.MouseAdapter() { public void mouseClicked(MouseEvent e) { CBData.plantas.on_up_row(); } });
 			jButton_instalUp1.setBounds(new Rectangle(479, 13, 30, 22));
 			jButton_instalUp1.setToolTipText("Trocar Linhas");
 			jButton_instalUp1.setBorder(BorderFactory.createEtchedBorder());
@@ -2244,6 +2246,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	private JButton getJButton_instalAdd1() {
 		if (jButton_instalAdd1 == null) {
 			jButton_instalAdd1 = new JButton(fmeFrame.novaLinha);
+			jButton_instalAdd1.addMouseListener(new java.awt.event.MouseAdapter() { public void mouseClicked(MouseEvent e) { CBData.plantas.on_add_row(); } });
 			jButton_instalAdd1.setBounds(new Rectangle(519, 13, 30, 22));
 			jButton_instalAdd1.setToolTipText("Nova Linha");
 			jButton_instalAdd1.setBorder(BorderFactory.createEtchedBorder());
@@ -2259,6 +2262,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	private JButton getJButton_instalIns1() {
 		if (jButton_instalIns1 == null) {
 			jButton_instalIns1 = new JButton(fmeFrame.inserirLinha);
+			jButton_instalIns1.addMouseListener(new java.awt.event.MouseAdapter() { public void mouseClicked(MouseEvent e) { CBData.plantas.on_ins_row(); } });
 			jButton_instalIns1.setBounds(new Rectangle(559, 13, 30, 22));
 			jButton_instalIns1.setToolTipText("Inserir Linha");
 			jButton_instalIns1.setBorder(BorderFactory.createEtchedBorder());
@@ -2274,6 +2278,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	private JButton getJButton_instalDel1() {
 		if (jButton_instalDel1 == null) {
 			jButton_instalDel1 = new JButton(fmeFrame.apagarLinha);
+			jButton_instalDel1.addMouseListener(new java.awt.event.MouseAdapter() { public void mouseClicked(MouseEvent e) { CBData.plantas.on_del_row(); } });
 			jButton_instalDel1.setBounds(new Rectangle(599, 13, 30, 22));
 			jButton_instalDel1.setToolTipText("Apagar Linha");
 			jButton_instalDel1.setBorder(BorderFactory.createEtchedBorder());
@@ -2431,6 +2436,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	private JButton getJButton_instalCopy11() {
 		if (jButton_instalCopy11 == null) {
 			jButton_instalCopy11 = new JButton(fmeFrame.copiarLinha);
+			jButton_instalCopy11.addMouseListener(new java.awt.event.MouseAdapter() { public void mouseClicked(MouseEvent e) { CBData.frutos.on_copy_row(); } });
 			jButton_instalCopy11.setBounds(new Rectangle(439, 13, 30, 22));
 			jButton_instalCopy11.setToolTipText("Copiar Linha");
 			jButton_instalCopy11.setBorder(BorderFactory.createEtchedBorder());
@@ -2446,6 +2452,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	private JButton getJButton_instalUp11() {
 		if (jButton_instalUp11 == null) {
 			jButton_instalUp11 = new JButton(fmeFrame.subirLinha);
+			jButton_instalUp11.addMouseListener(new java.awt.event.MouseAdapter() { public void mouseClicked(MouseEvent e) { CBData.frutos.on_up_row(); } });
 			jButton_instalUp11.setBounds(new Rectangle(479, 13, 30, 22));
 			jButton_instalUp11.setToolTipText("Trocar Linhas");
 			jButton_instalUp11.setBorder(BorderFactory.createEtchedBorder());
@@ -2461,6 +2468,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	private JButton getJButton_instalAdd11() {
 		if (jButton_instalAdd11 == null) {
 			jButton_instalAdd11 = new JButton(fmeFrame.novaLinha);
+			jButton_instalAdd11.addMouseListener(new java.awt.event.MouseAdapter() { public void mouseClicked(MouseEvent e) { CBData.frutos.on_add_row(); } });
 			jButton_instalAdd11.setBounds(new Rectangle(519, 13, 30, 22));
 			jButton_instalAdd11.setToolTipText("Nova Linha");
 			jButton_instalAdd11.setBorder(BorderFactory.createEtchedBorder());
@@ -2476,6 +2484,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	private JButton getJButton_instalIns11() {
 		if (jButton_instalIns11 == null) {
 			jButton_instalIns11 = new JButton(fmeFrame.inserirLinha);
+			jButton_instalIns11.addMouseListener(new java.awt.event.MouseAdapter() { public void mouseClicked(MouseEvent e) { CBData.frutos.on_ins_row(); } });
 			jButton_instalIns11.setBounds(new Rectangle(559, 13, 30, 22));
 			jButton_instalIns11.setToolTipText("Inserir Linha");
 			jButton_instalIns11.setBorder(BorderFactory.createEtchedBorder());
@@ -2491,6 +2500,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	private JButton getJButton_instalDel11() {
 		if (jButton_instalDel11 == null) {
 			jButton_instalDel11 = new JButton(fmeFrame.apagarLinha);
+			jButton_instalDel11.addMouseListener(new java.awt.event.MouseAdapter() { public void mouseClicked(MouseEvent e) { CBData.frutos.on_del_row(); } });
 			jButton_instalDel11.setBounds(new Rectangle(599, 13, 30, 22));
 			jButton_instalDel11.setToolTipText("Apagar Linha");
 			jButton_instalDel11.setBorder(BorderFactory.createEtchedBorder());

@@ -274,10 +274,10 @@ public class Frame_Texto1B_5 extends DefaultFrame implements Pagina_Base {
     }
 
     /**
-     * Uses the caption of the Texto1B_2 page and validates only DescInd.
+     * Uses the caption of this page and validates only DescInd.
      */
     public CHValid_Grp validar_pg() {
-        CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption("Texto1B_2"));
+        CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption("txt_proj_objectivos"));
         grp.add_grp(CBData.DescInd.validar(null));
 
         return grp;
