@@ -201,6 +201,8 @@ class CBData extends XMLDataHandler
 		for (int i=0; i<fmeFrame.Load.size(); i++)
 		{
 			fmePagina f = fmeFrame.Load.elementAt(i);
+			// Each page is cleared as the page shown, since DescInd clears the shown page's text.
+			fmeFrame.Paginas.actual = i;
 			// With all=false the Grupo page keeps its content; only the other pages are cleared.
 			if (all || f.frame != Grupo.PAG)
 				((Pagina_Base)f.frame).clear_page();

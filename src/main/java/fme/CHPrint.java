@@ -10,7 +10,6 @@ import java.awt.print.Printable;
 import java.awt.print.PrinterJob;
 import java.util.Vector;
 
-import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JViewport;
@@ -29,7 +28,7 @@ class CHPrint
 
 	// Blocos a imprimir, uns por baixo dos outros: a página e as tabelas completas.
 	private Vector<Component> blocos = new Vector<Component>();
-	private Vector<Integer> alturas = new Vector<Integer>();
+	private Vector<Double> alturas = new Vector<Double>(), escalas = new Vector<Double>();
 
 	CHPrint(DefaultFrame page)
 	{
@@ -55,6 +54,7 @@ class CHPrint
 		try {
 			if (job.printDialog()) job.print();
 		} catch (Exception e) {
+			e.printStackTrace();
 			JOptionPane.showMessageDialog(null, "Erro na impressão: " + e.getMessage(), "Imprimir", JOptionPane.ERROR_MESSAGE);
 		}
 	}
@@ -63,10 +63,19 @@ class CHPrint
 	{
 		blocos.clear();
 		alturas.clear();
+		escalas.clear();
 		Container c = page.getContentPane();
-		blocos.add(c);
-		alturas.add(Math.max(page.getPreferredSize().height, c.getHeight()) - margem_y);
+		bloco(c, Math.max(page.getPreferredSize().height, c.getHeight()) - margem_y, 0);
 		tabelas(c);
+	}
+
+	// Um bloco mais largo do que a página é reduzido à largura da página.
+	private void bloco(Component b, int altura, int espaco)
+	{
+		double f = Math.min(1.0, (double) (largura + dx_expand) / Math.max(b.getWidth(), 1));
+		blocos.add(b);
+		escalas.add(f);
+		alturas.add(altura * f + espaco);
 	}
 
 	private void tabelas(Container c)
@@ -85,12 +94,8 @@ class CHPrint
 					p.setRowHeight(t.getRowHeight());
 					p.setSize(t.getWidth(), t.getRowHeight() * p.getRowCount());
 					if (t.getTableHeader() != null)
-					{
-						blocos.add(t.getTableHeader());
-						alturas.add(t.getTableHeader().getHeight() + 10);
-					}
-					blocos.add(p);
-					alturas.add(p.getHeight() + 10);
+						bloco(t.getTableHeader(), t.getTableHeader().getHeight(), 0);
+					bloco(p, p.getHeight(), 10);
 				}
 			}
 			else if (x instanceof Container)
@@ -106,8 +111,8 @@ class CHPrint
 		double s = w / Math.max(largura + dx_expand, 1);
 		int topo = 24, base = 24;
 		double porFolha = (h - topo - base) / s;
-		int total = 0;
-		for (int a : alturas) total += a;
+		double total = 0;
+		for (double a : alturas) total += a;
 		int folhas = Math.max(1, (int) Math.ceil(total / porFolha));
 		if (pageIndex >= folhas) return Printable.NO_SUCH_PAGE;
 
@@ -124,14 +129,14 @@ class CHPrint
 		Graphics2D c = (Graphics2D) g2.create(0, topo, (int) w, (int) (h - topo - base));
 		c.scale(s, s);
 		c.translate(margem_x, -pageIndex * porFolha);
-		int y = 0;
+		double y = 0;
 		for (int i = 0; i < blocos.size(); i++)
 		{
-			Component b = blocos.elementAt(i);
 			Graphics2D gb = (Graphics2D) c.create();
-			gb.translate(0, y - (i == 0 ? margem_y : 0));
-			if (b instanceof JComponent) ((JComponent) b).printAll(gb);
-			else b.printAll(gb);
+			gb.translate(0, y);
+			gb.scale(escalas.elementAt(i), escalas.elementAt(i));
+			gb.translate(0, i == 0 ? -margem_y : 0);
+			blocos.elementAt(i).printAll(gb);
 			gb.dispose();
 			y += alturas.elementAt(i);
 		}

@@ -146,7 +146,7 @@ public class fmeFrame extends JFrame
 
 	void select_page(String tag)
 	{
-		select_page(Load.indexOf(Paginas.get(tag)));
+		select_page(Math.max(Load.indexOf(Paginas.get(tag)), 0));
 	}
 
 	// Muda o conjunto de páginas, mantendo os dados do formulário.
@@ -223,6 +223,7 @@ public class fmeFrame extends JFrame
 
 	void limpar()
 	{
+		String tag = Paginas.getTag();
 		ocupado = true;
 		try {
 			CBData.clear();
@@ -239,13 +240,15 @@ public class fmeFrame extends JFrame
 				erro(e);
 			}
 		}
+		select_page(tag);
 	}
 
 	boolean confirma()
 	{
-		return !CBData.dirty || JOptionPane.showConfirmDialog(this,
+		final Object[] sim_nao = { "   Sim   ", "   Não   " };
+		return !CBData.dirty || JOptionPane.showOptionDialog(this,
 			"Existem alterações que não foram guardadas.\nPretende continuar?", "Confirmação",
-			JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+			JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, sim_nao, sim_nao[1]) == 0;
 	}
 
 	JFileChooser escolher()
@@ -303,12 +306,16 @@ public class fmeFrame extends JFrame
 		CBData.extract();
 		DefaultMutableTreeNode raiz = new DefaultMutableTreeNode("Validação");
 		CBData.valid = true;
+		int mostrada = Paginas.actual;
+		// Cada página é validada como a página mostrada (DescInd valida o texto da página mostrada).
 		for (int i = 0; i < Load.size(); i++)
 		{
+			Paginas.actual = i;
 			DefaultMutableTreeNode no = new DefaultMutableTreeNode(new Mensagem(i, null, null, Load.elementAt(i).caption));
 			juntar(no, i, ((Pagina_Base) Load.elementAt(i).frame).validar_pg(), null);
 			if (no.getChildCount() > 0) raiz.add(no);
 		}
+		Paginas.actual = mostrada;
 		return raiz;
 	}
 
