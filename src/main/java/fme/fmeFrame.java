@@ -168,6 +168,8 @@ public class fmeFrame extends JFrame
 			}
 			CBData.__garbage_stop_editing();
 			CBData.extract();
+			// A mudança vem das caixas da operação, antes de o seu valor ser guardado.
+			CBData.Operacao.extract();
 			boolean dirty = CBData.dirty;
 			String tag = Paginas.getTag();
 			byte[] xml = XMLDataHandler.xmlDocument(data).getBytes("UTF-8");
