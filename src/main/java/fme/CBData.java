@@ -423,6 +423,7 @@ class CBData extends XMLDataHandler
 				if (geo_dir.length() > 0)
 					delete_geo(geo_dir);
 				tab.setColValue("geo", n, "");
+				tab.setColValue("geo_dir", n, "");
 				tab.on_update("geo", n, "");
 				tab.handler.j.repaint();
 				return;

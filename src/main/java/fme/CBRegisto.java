@@ -71,6 +71,10 @@ class CBRegisto extends XMLDataHandler
 	public void xmlValue(String path, String tag, String value)
 	{
 		CHCampo c = getByName(tag);
-		if (c != null) c.setStringValue(value);
+		// Como se o valor lido fosse escrito pelo utilizador: as regras do registo acertam o resto do formulário.
+		if (c != null) {
+			c.setStringValue(value);
+			on_update(tag);
+		}
 	}
 }

@@ -321,7 +321,7 @@ class CBRegisto_Operacao extends CBRegisto
          // number, not split on "-". If data_cruz is the start year plus 4, the range covers 4
          // years. anoI still comes from initInv, and this block runs only when initInv or endInv
          // changes.
-         if( CBData.Rentab.getByName( "data_cruz" ).isEmpty() == false )
+         if( CBData.Rentab.started && CBData.Rentab.getByName( "data_cruz" ).isEmpty() == false )
             anoF = (int)_lib.to_double( CBData.Rentab.getByName("data_cruz").getStringValue() ) - 1;
 
          if( anoI > 0 && anoF > 0 )

@@ -141,6 +141,7 @@ class CBTabela_CMPC extends CBTabela{
 	}
         if((colname.equals("n_local") || colname.startsWith("val_") || colname.startsWith("quant_")) && !colname.equals("val_p") && !colname.equals("quant_p")){
             calcCustos();
+            CBData.Variacoes_2.autocalc();
         }
 	if(colname.equals("tipo_d")){
             // Clearing the type also clears the local chosen for it.

@@ -138,7 +138,7 @@ class CBTabela_LocalInter extends CBTabela {
 		if (!super.on_up_row())
 			return false;
 
-		numerar(0);
+		CBData.numerarMult(0);
 		return true;
 	}
 
@@ -147,7 +147,7 @@ class CBTabela_LocalInter extends CBTabela {
 		if (!super.on_copy_row())
 			return false;
 
-		numerar(0);
+		CBData.numerarMult(0);
 		return true;
 	}
 

@@ -126,12 +126,12 @@ class CBTabela_cogus extends CBTabela{
     }
     boolean on_up_row(){if(!super.on_up_row())return false;
         // Column 0 is renumbered so positions stay sequential after the move.
-        numerar(0);
+        CBData.numerarMult(0);
         return true;
     }
     boolean on_copy_row(){
         if(!super.on_copy_row())return false;
-        numerar(0);
+        CBData.numerarMult(0);
         return true;
     }
     void on_update(String colname,int nRow,String v){

@@ -122,7 +122,7 @@ class CBTabela_especies extends CBTabela {
             return false;
         }
         // Row order changed, so the numbering in column 0 is redone.
-        this.numerar(0);
+        CBData.numerarMult(0);
         return true;
     }
 
@@ -131,7 +131,7 @@ class CBTabela_especies extends CBTabela {
         if (!super.on_copy_row()) {
             return false;
         }
-        this.numerar(0);
+        CBData.numerarMult(0);
         return true;
     }
 

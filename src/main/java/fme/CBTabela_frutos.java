@@ -178,12 +178,12 @@ class CBTabela_frutos extends CBTabela {
     boolean on_up_row() {
         // Rows are renumbered from column 0 after a move or copy.
         if (!super.on_up_row()) return false;
-        numerar(0);
+        CBData.numerarMult(0);
         return true;
     }
     boolean on_copy_row() {
         if (!super.on_copy_row()) return false;
-        numerar(0);
+        CBData.numerarMult(0);
         return true;
     }
 

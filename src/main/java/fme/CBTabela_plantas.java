@@ -173,7 +173,7 @@ class CBTabela_plantas extends CBTabela {
             return false;
         }
         // Moving a row changes the order, so n_dossier (column 0) is renumbered.
-        numerar(0);
+        CBData.numerarMult(0);
         return true;
     }
 
@@ -183,7 +183,7 @@ class CBTabela_plantas extends CBTabela {
             return false;
         }
         // The copy gets its own number in column 0.
-        numerar(0);
+        CBData.numerarMult(0);
         return true;
     }
 

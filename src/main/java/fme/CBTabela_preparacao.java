@@ -149,7 +149,7 @@ class CBTabela_preparacao extends CBTabela {
 			boolean on_up_row() {
 				if (!super.on_up_row())return false;
 				// Row order changed, so column 0 is renumbered.
-				numerar(0);
+				CBData.numerarMult(0);
 				return true;
 			}
 
@@ -157,7 +157,7 @@ class CBTabela_preparacao extends CBTabela {
 			boolean on_copy_row() {
 				if(!super.on_copy_row())return false;
 				// The copy adds a row, so column 0 is renumbered.
-				numerar(0);
+				CBData.numerarMult(0);
 				return true;
 			}
 

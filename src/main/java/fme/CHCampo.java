@@ -37,10 +37,12 @@ abstract class CHCampo
 		return v.trim().length() == 0;
 	}
 
+	/** Limpa o campo; as regras do registo acertam o resto do formulário (p.ex. regime_iva limpo pelo "não inscrito"). */
 	void clear()
 	{
 		mostrar("");
 		v = "";
+		if (owner != null) owner.on_update(tag);
 	}
 
 	double valueAsDouble()

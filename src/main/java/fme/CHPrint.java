@@ -72,7 +72,7 @@ class CHPrint
 	// Um bloco mais largo do que a página é reduzido à largura da página.
 	private void bloco(Component b, int altura, int espaco)
 	{
-		double f = Math.min(1.0, (double) (largura + dx_expand) / Math.max(b.getWidth(), 1));
+		double f = Math.min(1.0, (double) largura / Math.max(b.getWidth(), 1));
 		blocos.add(b);
 		escalas.add(f);
 		alturas.add(altura * f + espaco);
@@ -108,7 +108,7 @@ class CHPrint
 		if (pageIndex == 0 || blocos.isEmpty()) montar();
 		Graphics2D g2 = (Graphics2D) g;
 		double w = pf.getImageableWidth(), h = pf.getImageableHeight();
-		double s = w / Math.max(largura + dx_expand, 1);
+		double s = w / Math.max(largura, 1);
 		int topo = 24, base = 24;
 		double porFolha = (h - topo - base) / s;
 		double total = 0;

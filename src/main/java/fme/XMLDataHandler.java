@@ -41,9 +41,11 @@ abstract class XMLDataHandler
 	{
 		StringBuilder s = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<AgroInd>");
 		s.append(root.xmlPrint());
-		for (XMLDataHandler h : handlers)
-			if (h != root && activo(h))
-				s.append("<").append(h.tag).append(">").append(h.xmlPrint()).append("</").append(h.tag).append(">\n");
+		// Os registos antes das tabelas: ao ler, os registos acertam as colunas (anos, IVA) das tabelas.
+		for (int p = 0; p < 2; p++)
+			for (XMLDataHandler h : handlers)
+				if (h != root && activo(h) && (h instanceof CBRegisto) == (p == 0))
+					s.append("<").append(h.tag).append(">").append(h.xmlPrint()).append("</").append(h.tag).append(">\n");
 		s.append("</AgroInd>");
 		return s.toString();
 	}

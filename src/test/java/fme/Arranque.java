@@ -78,7 +78,7 @@ class Arranque
 	{
 		for (Component x : c.getComponents())
 		{
-			if (x instanceof AbstractButton && texto.equals(((AbstractButton) x).getText().trim())) return (AbstractButton) x;
+			if (x instanceof AbstractButton && ((AbstractButton) x).getText() != null && texto.equals(((AbstractButton) x).getText().trim())) return (AbstractButton) x;
 			if (x instanceof Container)
 			{
 				AbstractButton b = botao((Container) x, texto);

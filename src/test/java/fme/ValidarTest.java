@@ -1,0 +1,138 @@
+package fme;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.Enumeration;
+
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/* Job 18: validating the form lists every page's checks by page; choosing a message shows its page. */
+public class ValidarTest
+{
+	@Before
+	public void antes() throws Exception
+	{
+		Arranque.iniciar();
+	}
+
+	private static void escrever(JTextField f, String t)
+	{
+		f.setText(t);
+		f.postActionEvent();
+	}
+
+	// O nó da página com esta legenda (null se a página não tem mensagens).
+	private static DefaultMutableTreeNode pagina(DefaultMutableTreeNode raiz, String tag)
+	{
+		String caption = fmeFrame.Paginas.getCaption(tag);
+		for (int i = 0; i < raiz.getChildCount(); i++)
+		{
+			DefaultMutableTreeNode n = (DefaultMutableTreeNode) raiz.getChildAt(i);
+			if (n.getUserObject().toString().equals(caption)) return n;
+		}
+		return null;
+	}
+
+	private static boolean tem(DefaultMutableTreeNode no, String texto)
+	{
+		for (int i = 0; no != null && i < no.getChildCount(); i++)
+			if (((DefaultMutableTreeNode) no.getChildAt(i)).getUserObject().toString().equals(texto)) return true;
+		return false;
+	}
+
+	private static int mensagens(DefaultMutableTreeNode raiz)
+	{
+		return raiz.getLeafCount();
+	}
+
+	@Test
+	public void validarListaOsCamposEmFaltaPorPagina()
+	{
+		fmeMain.frame.select_page("LocInv");
+		DefaultMutableTreeNode raiz = fmeMain.frame.validar_todas();
+		assertFalse(CBData.valid);
+		assertEquals("LocInv", fmeFrame.Paginas.getTag());
+		assertEquals("1. Caracterização do Promotor", ((DefaultMutableTreeNode) raiz.getChildAt(0)).getUserObject().toString());
+		DefaultMutableTreeNode prom = pagina(raiz, "IdPromotor");
+		assertTrue(tem(prom, "Erro: Nº de Identificação Fiscal - Preenchimento obrigatório"));
+		assertTrue(tem(prom, "Aviso: Experiência na(s) actividades da operação... - não preenchido"));
+		assertTrue(tem(pagina(raiz, "Operacao"), "Erro: Pelo menos uma tipologia tem de estar seleccionada."));
+		assertTrue(tem(pagina(raiz, "txt_proj_objectivos"), "Erro: Descrição e Objectivos - Preenchimento obrigatório"));
+		assertTrue(tem(pagina(raiz, "txt_infcomp"), "Erro: Informação complementar - Preenchimento obrigatório"));
+		assertTrue(tem(pagina(raiz, "PTrabalho"), "Erro: Lista vazia"));
+		int antes = mensagens(raiz);
+
+		Frame_IdPromotor p = (Frame_IdPromotor) Arranque.pagina("IdPromotor");
+		escrever(p.getJTextField_NIF(), "123456789");
+		escrever(p.getJTextField_Nome(), "Baldio");
+		CBData.DescInd.getByName("txt_infcomp").setStringValue("Nada a acrescentar");
+		raiz = fmeMain.frame.validar_todas();
+		assertEquals(antes - 3, mensagens(raiz));
+		assertFalse(tem(pagina(raiz, "IdPromotor"), "Erro: Nº de Identificação Fiscal - Preenchimento obrigatório"));
+		assertNull(pagina(raiz, "txt_infcomp"));
+	}
+
+	@Test
+	public void escolherUmaMensagemMostraASuaPaginaEALinha()
+	{
+		CBData.PTrabalho.handler.setValueAt("2", 2, 1);
+		JMenu m = fmeMain.frame.getJMenuBar().getMenu(0);
+		for (int i = 0; i < m.getItemCount(); i++)
+		{
+			JMenuItem it = m.getItem(i);
+			if (it != null && "Validar".equals(it.getText())) it.doClick();
+		}
+		JDialog d = null;
+		for (Window w : Window.getWindows())
+			if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getTitle().startsWith("Validação")) d = (JDialog) w;
+		assertNotNull(d);
+		try {
+			JTree arvore = arvore(d.getContentPane());
+			DefaultMutableTreeNode raiz = (DefaultMutableTreeNode) arvore.getModel().getRoot();
+			DefaultMutableTreeNode linha = null;
+			for (Enumeration<?> e = pagina(raiz, "PTrabalho").children(); e.hasMoreElements(); )
+			{
+				DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
+				if (((fmeFrame.Mensagem) n.getUserObject()).msg.row == 2) linha = n;
+			}
+			assertNotNull(linha);
+			assertTrue(linha.getUserObject().toString().startsWith("Erro: Linha 3 incompleta: Área Funcional"));
+
+			arvore.setSelectionPath(new TreePath(linha.getPath()));
+			assertEquals("PTrabalho", fmeFrame.Paginas.getTag());
+			assertSame(Arranque.pagina("PTrabalho"), fmeMain.frame.vista.getViewport().getView());
+			assertEquals(2, CBData.PTrabalho.handler.j.getSelectedRow());
+
+			arvore.setSelectionPath(new TreePath(pagina(raiz, "Operacao").getPath()));
+			assertEquals("Operacao", fmeFrame.Paginas.getTag());
+		} finally {
+			d.dispose();
+		}
+	}
+
+	private static JTree arvore(Container c)
+	{
+		for (Component x : c.getComponents())
+		{
+			if (x instanceof JTree) return (JTree) x;
+			if (x instanceof Container)
+			{
+				JTree t = arvore((Container) x);
+				if (t != null) return t;
+			}
+		}
+		return null;
+	}
+}
