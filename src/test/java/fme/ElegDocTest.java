@@ -40,10 +40,10 @@ public class ElegDocTest
 				assertTrue(sim.isVisible() && SwingUtilities.isDescendingFrom(sim, p));
 				assertTrue(caixa(r, pre + l[0], 1).isVisible());
 			}
-			assertEquals(6, mensagens(p.validar_pg()).size());
+			assertEquals(6, Arranque.mensagens(p.validar_pg()).size());
 			caixa(r, pre + "a", 0).doClick();
 			caixa(r, pre + "b", 1).doClick();
-			Vector<String> m = mensagens(p.validar_pg());
+			Vector<String> m = Arranque.mensagens(p.validar_pg());
 			assertEquals(4, m.size());
 			assertEquals("Alínea c) - Preenchimento obrigatório", m.firstElement());
 		}
@@ -73,7 +73,7 @@ public class ElegDocTest
 			c[1] = "AGRO";
 			CBData.ElegProj.refresh();
 			assertFalse(caixa(CBData.ElegProj, "proj_c", 0).isVisible());
-			assertEquals(5, mensagens(p.validar_pg()).size());
+			assertEquals(5, Arranque.mensagens(p.validar_pg()).size());
 			c[1] = "AGRO, FLOR";
 			CBData.ElegProj.refresh();
 			assertTrue(caixa(CBData.ElegProj, "proj_c", 0).isVisible());
@@ -94,28 +94,28 @@ public class ElegDocTest
 		marcados(CBData.Doc1, "0", "doc_1081", "doc_1082");
 		marcados(CBData.Doc1, "1", "doc_1091");
 		// Exploração form on LocInv.
-		GeoTest.editar(CBData.LocalInv, "f_explora_d", 0, "Arrendamento");
+		Arranque.celula(CBData.LocalInv, "f_explora_d", 0, "Arrendamento");
 		marcados(CBData.Doc1, "1", "doc_1021", "doc_1215");
 		marcados(CBData.Doc1, "0", "doc_1061");
-		GeoTest.editar(CBData.LocalInv, "f_explora_d", 0, "Baldio");
+		Arranque.celula(CBData.LocalInv, "f_explora_d", 0, "Baldio");
 		marcados(CBData.Doc1, "0", "doc_1021", "doc_1215");
 		marcados(CBData.Doc1, "1", "doc_1061", "doc_1209");
 		// Expenses on LocInter.
-		GeoTest.editar(CBData.cinegetic, "despesa_d", 0, "Vedações");
-		GeoTest.editar(CBData.cinegetic, "despesa_d", 1, "Elaboração do plano de ordenamento e exploração cinegética");
+		Arranque.celula(CBData.cinegetic, "despesa_d", 0, "Vedações");
+		Arranque.celula(CBData.cinegetic, "despesa_d", 1, "Elaboração do plano de ordenamento e exploração cinegética");
 		marcados(CBData.Doc2, "1", "doc_2054", "doc_2055");
-		GeoTest.editar(CBData.cinegetic, "despesa_d", 0, "Sementeiras para alimentação da fauna");
+		Arranque.celula(CBData.cinegetic, "despesa_d", 0, "Sementeiras para alimentação da fauna");
 		marcados(CBData.Doc2, "0", "doc_2054");
 		marcados(CBData.Doc2, "1", "doc_2055");
 
 		// The "visto" box: each page asks for its own.
 		Frame_Doc1 d1 = (Frame_Doc1) Arranque.pagina("Doc1"), d2 = (Frame_Doc1) Arranque.pagina("Doc2");
-		assertEquals(1, mensagens(d1.validar_pg()).size());
+		assertEquals(1, Arranque.mensagens(d1.validar_pg()).size());
 		d1.getJCheckBox_Visto().doClick();
-		assertEquals(0, mensagens(d1.validar_pg()).size());
-		assertEquals(1, mensagens(d2.validar_pg()).size());
+		assertEquals(0, Arranque.mensagens(d1.validar_pg()).size());
+		assertEquals(1, Arranque.mensagens(d2.validar_pg()).size());
 		d2.getJCheckBox_Visto().doClick();
-		assertEquals(0, mensagens(d2.validar_pg()).size());
+		assertEquals(0, Arranque.mensagens(d2.validar_pg()).size());
 	}
 
 	// The document fields hold v and show it in their box.
@@ -131,13 +131,5 @@ public class ElegDocTest
 	private static JCheckBox caixa(CBRegisto r, String campo, int i)
 	{
 		return ((CHCampo_Opt) r.getByName(campo)).jcomps.elementAt(i);
-	}
-
-	static Vector<String> mensagens(CHValid_Grp g)
-	{
-		Vector<String> v = new Vector<String>();
-		for (CHValid_Msg m : g.msgs) v.add(m.getText());
-		for (CHValid_Grp s : g.grps) v.addAll(mensagens(s));
-		return v;
 	}
 }

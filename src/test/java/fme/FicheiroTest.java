@@ -8,10 +8,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
-import javax.swing.JTextField;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -25,23 +21,6 @@ public class FicheiroTest
 	{
 		Arranque.iniciar();
 		prom = (Frame_IdPromotor) Arranque.pagina("IdPromotor");
-	}
-
-	private static void escrever(JTextField f, String t)
-	{
-		f.setText(t);
-		f.postActionEvent();
-	}
-
-	private static void menu(String nome)
-	{
-		JMenu m = fmeMain.frame.getJMenuBar().getMenu(0);
-		for (int i = 0; i < m.getItemCount(); i++)
-		{
-			JMenuItem it = m.getItem(i);
-			if (it != null && nome.equals(it.getText())) { it.doClick(); return; }
-		}
-		fail("sem o menu " + nome);
 	}
 
 	private static File temp() throws Exception
@@ -67,13 +46,13 @@ public class FicheiroTest
 	// Preenche campos de várias páginas e uma linha de tabela, como o utilizador.
 	private void preencher()
 	{
-		escrever(prom.getJTextField_Nome(), "Silva & Filhos <Lda>");
+		Arranque.escrever(prom.getJTextField_Nome(), "Silva & Filhos <Lda>");
 		prom.getJComboBox_Concelho().setSelectedItem("Sintra");
 		prom.getJCheckBox_RN().doClick();
 		prom.getJCheckBox_Consult_Sim().doClick();
 		Frame_Operacao op = (Frame_Operacao) Arranque.pagina("Operacao");
-		escrever(op.getJTextField_initInv(), "2009-03-01");
-		escrever(op.getJTextField_endInv(), "2011-06-30");
+		Arranque.escrever(op.getJTextField_initInv(), "2009-03-01");
+		Arranque.escrever(op.getJTextField_endInv(), "2011-06-30");
 		CBData.DescInd.getByName("txt_infcomp").setStringValue("Linha 1\nLinha 2 & \"3\"");
 		CBData.PTrabalho.handler.setValueAt("2", 0, 1);
 		CBData.PTrabalho.handler.setValueAt("3520", 0, 2);
@@ -87,12 +66,12 @@ public class FicheiroTest
 		((Frame_Texto1B_5) Arranque.pagina("txt_proj_objectivos")).getJCheckBox_Consult_Sim().doClick();
 
 		Arranque.responder("Não");
-		menu("Novo");
+		Arranque.menu("Novo");
 		assertEquals("Silva & Filhos <Lda>", CBData.Promotor.getByName("nome").v);
 		assertTrue(CBData.dirty);
 
 		Arranque.responder("Sim");
-		menu("Novo");
+		Arranque.menu("Novo");
 		assertFalse(CBData.dirty);
 		assertEquals(0, fmeFrame.Paginas.actual);
 		assertEquals("", CBData.Promotor.getByName("nome").v);

@@ -35,11 +35,11 @@ public class GeoTest
 		CBTabela_LocalInter cin = CBData.cinegetic;
 		// LocInv gets the 6 parts, LocInter the 4 required ones.
 		File[] f = ficheiros(SHP6);
-		editar(inv, "n_local", 0, "1");
-		selecionar(inv, 0);
+		Arranque.celula(inv, "n_local", 0, "1");
+		Arranque.selecionar(inv, 0);
 		Arranque.escolher(f);
 		inv.on_set_geo();
-		selecionar(cin, 0);
+		Arranque.selecionar(cin, 0);
 		Arranque.escolher(Arrays.copyOf(f, 4));
 		cin.on_set_geo();
 		String dInv = comGeo(inv, 0, SHP6), dCin = comGeo(cin, 0, SHP);
@@ -55,7 +55,7 @@ public class GeoTest
 
 		for (CBTabela t : new CBTabela[] {inv, cin})
 		{
-			selecionar(t, 0);
+			Arranque.selecionar(t, 0);
 			Thread sim = Arranque.responder("Sim");
 			if (t == inv) inv.on_set_geo(); else cin.on_set_geo();
 			respondido(sim);
@@ -67,7 +67,7 @@ public class GeoTest
 	public void selecaoErradaOuSemLinhaNaoJuntaNada() throws Exception
 	{
 		CBTabela_LocalInter cin = CBData.cinegetic;
-		selecionar(cin, 0);
+		Arranque.selecionar(cin, 0);
 		for (File[] f : new File[][] {ficheiros("a.dbf", "a.prj", "a.shp"), ficheiros("b.dbf", "b.prj", "b.shp", "b.txt")})
 		{
 			Thread ok = Arranque.responder("OK");
@@ -128,23 +128,6 @@ public class GeoTest
 			Files.write(f[i].toPath(), nomes[i].getBytes());
 		}
 		return f;
-	}
-
-	private static void selecionar(CBTabela t, int n)
-	{
-		t.handler.j.setRowSelectionInterval(n, n);
-	}
-
-	// A cell edit by the user.
-	static void editar(CBTabela t, String col, int row, String v)
-	{
-		for (int c = 0; c < t.handler.cdx.length; c++)
-			if (t.cols[t.handler.cdx[c]].col_tag.equals(col))
-			{
-				t.handler.setValueAt(v, row, c);
-				return;
-			}
-		fail("coluna " + col + " não visível");
 	}
 
 	// The dialog was shown and answered.

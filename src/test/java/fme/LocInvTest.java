@@ -21,25 +21,10 @@ public class LocInvTest
 
 	private static CBTabela_LocalInv t() { return CBData.LocalInv; }
 
-	// Edição de uma célula pelo utilizador (coluna visível da tabela).
-	private static void celula(CBTabela t, String tag, int row, Object v)
-	{
-		t.handler.setValueAt(v, row, coluna(t, tag));
-	}
-
-	private static int coluna(CBTabela t, String tag)
-	{
-		int m = t.getColIndex(tag);
-		for (int c = 0; c < t.handler.cdx.length; c++)
-			if (t.handler.cdx[c] == m) return c;
-		fail("coluna escondida: " + tag);
-		return -1;
-	}
-
 	// Itens da combo que o editor da célula mostra.
 	private static Vector<String> lista(CBTabela t, String tag, int row)
 	{
-		assertTrue(t.handler.j.editCellAt(row, coluna(t, tag)));
+		assertTrue(t.handler.j.editCellAt(row, Arranque.coluna(t, tag)));
 		JComboBox<?> cb = (JComboBox<?>) t.handler.j.getEditorComponent();
 		Vector<String> v = new Vector<String>();
 		for (int i = 0; i < cb.getItemCount(); i++) v.add(cb.getItemAt(i).toString());
@@ -47,33 +32,25 @@ public class LocInvTest
 		return v;
 	}
 
-	private static String texto(CHValid_Grp g)
-	{
-		StringBuilder s = new StringBuilder();
-		for (CHValid_Msg m : g.msgs) s.append(m.getText()).append('\n');
-		for (CHValid_Grp x : g.grps) s.append(texto(x));
-		return s.toString();
-	}
-
 	@Test
 	public void concelhoFiltraFreguesiasEPreencheProfSubRegiaoENuts()
 	{
-		celula(t(), "n_local", 0, "1");
-		celula(t(), "concelho_d", 0, "Águeda");
+		Arranque.celula(t(), "n_local", 0, "1");
+		Arranque.celula(t(), "concelho_d", 0, "Águeda");
 		assertEquals("0101", t().getColValue("concelho", 0));
 		assertEquals("CLI", t().getColValue("prof", 0));
 		assertEquals("PROF Centro Litoral", t().getColValue("prof_d", 0));
 		assertEquals("1", t().getColValue("predio", 0));
 
 		assertEquals(Arrays.asList("", "Águeda", "Macinhata do Vouga"), lista(t(), "freguesia_d", 0));
-		celula(t(), "freguesia_d", 0, "Macinhata do Vouga");
+		Arranque.celula(t(), "freguesia_d", 0, "Macinhata do Vouga");
 		assertEquals("010102", t().getColValue("freguesia", 0));
 		assertEquals(Arrays.asList("", "Gândaras", "Baixo Mondego"), lista(t(), "subReg_d", 0));
-		celula(t(), "subReg_d", 0, "Baixo Mondego");
+		Arranque.celula(t(), "subReg_d", 0, "Baixo Mondego");
 		assertEquals("CLI02", t().getColValue("subReg", 0));
 
 		// Outro concelho: a freguesia e a sub-região deixam de valer.
-		celula(t(), "concelho_d", 0, "Arouca");
+		Arranque.celula(t(), "concelho_d", 0, "Arouca");
 		assertEquals("", t().getColValue("freguesia_d", 0));
 		assertEquals("", t().getColValue("freguesia", 0));
 		assertEquals("", t().getColValue("subReg_d", 0));
@@ -81,14 +58,14 @@ public class LocInvTest
 		assertEquals(Arrays.asList("", "Arouca", "Alvarenga"), lista(t(), "freguesia_d", 0));
 
 		// NUTS e PROF da operação: os do concelho com mais área.
-		celula(t(), "area", 0, "10");
-		celula(t(), "n_local", 1, "1");
-		celula(t(), "concelho_d", 1, "Águeda");
-		celula(t(), "area", 1, "4");
+		Arranque.celula(t(), "area", 0, "10");
+		Arranque.celula(t(), "n_local", 1, "1");
+		Arranque.celula(t(), "concelho_d", 1, "Águeda");
+		Arranque.celula(t(), "area", 1, "4");
 		assertEquals("2", t().getColValue("predio", 1));
 		assertEquals("Norte", CBData.Operacao.getByName("drap_d").v);
 		assertEquals("Entre Douro e Vouga", CBData.Operacao.getByName("nuts_iii_d").v);
-		celula(t(), "area", 1, "12,5");
+		Arranque.celula(t(), "area", 1, "12,5");
 		assertEquals("12.5", t().getColValue("area", 1));
 		assertEquals("Centro", CBData.Operacao.getByName("drap_d").v);
 		assertEquals("Baixo Vouga", CBData.Operacao.getByName("nuts_iii_d").v);
@@ -99,29 +76,29 @@ public class LocInvTest
 	@Test
 	public void formaDeExploracaoEProteccoesMarcamOsDocumentos()
 	{
-		celula(t(), "f_explora_d", 0, "Conta própria");
+		Arranque.celula(t(), "f_explora_d", 0, "Conta própria");
 		assertEquals("01", t().getColValue("f_explora", 0));
 		assertEquals("1", CBData.Doc1.getByName("doc_1011").v);
 		assertEquals("0", CBData.Doc1.getByName("doc_1061").v);
 
-		celula(t(), "f_explora_d", 1, "Baldio");
+		Arranque.celula(t(), "f_explora_d", 1, "Baldio");
 		assertEquals("1", CBData.Doc1.getByName("doc_1011").v);
 		assertEquals("1", CBData.Doc1.getByName("doc_1061").v);
 		assertEquals("1", CBData.Doc1.getByName("doc_1209").v);
 
-		celula(t(), "f_explora_d", 0, "Arrendamento");
+		Arranque.celula(t(), "f_explora_d", 0, "Arrendamento");
 		assertEquals("0", CBData.Doc1.getByName("doc_1011").v);
 		assertEquals("1", CBData.Doc1.getByName("doc_1021").v);
-		celula(t(), "f_explora_d", 1, "Domínio público");
+		Arranque.celula(t(), "f_explora_d", 1, "Domínio público");
 		assertEquals("0", CBData.Doc1.getByName("doc_1061").v);
 
-		celula(t(), "zpe", 0, Boolean.TRUE);
+		Arranque.celula(t(), "zpe", 0, Boolean.TRUE);
 		assertEquals("1", t().getColValue("zpe", 0));
 		assertEquals("1", CBData.Doc2.getByName("doc_2042").v);
 		assertEquals("1", CBData.Doc2.getByName("doc_2043").v);
 		assertEquals("0", CBData.Doc2.getByName("doc_2044").v);
-		celula(t(), "ren", 1, Boolean.TRUE);
-		celula(t(), "zpe", 0, Boolean.FALSE);
+		Arranque.celula(t(), "ren", 1, Boolean.TRUE);
+		Arranque.celula(t(), "zpe", 0, Boolean.FALSE);
 		assertEquals("0", CBData.Doc2.getByName("doc_2042").v);
 		assertEquals("1", CBData.Doc2.getByName("doc_2044").v);
 	}
@@ -129,8 +106,8 @@ public class LocInvTest
 	@Test
 	public void colunaITSegueAGestaoCinegeticaSemPerderOsValores()
 	{
-		celula(t(), "n_local", 0, "1");
-		celula(t(), "artigos", 0, "Herdade");
+		Arranque.celula(t(), "n_local", 0, "1");
+		Arranque.celula(t(), "artigos", 0, "Herdade");
 		Frame_Operacao op = (Frame_Operacao) Arranque.pagina("Operacao");
 		Frame_LocInv pag = (Frame_LocInv) Arranque.pagina("LocInv");
 
@@ -139,7 +116,7 @@ public class LocInvTest
 		assertTrue(t().getCol("it").visible);
 		assertTrue(pag.jLabel_SubTitle1.isVisible());
 		int n = t().handler.getColumnCount();
-		assertTrue(t().handler.isCellEditable(0, coluna(t(), "it")));
+		assertTrue(t().handler.isCellEditable(0, Arranque.coluna(t(), "it")));
 		assertEquals("Herdade", t().getColValue("artigos", 0));
 
 		op.getJCheckBox_Mcin().doClick();
@@ -159,20 +136,20 @@ public class LocInvTest
 	public void validarLocaisLinhasIncompletasEAreasDaOperacao()
 	{
 		Frame_LocInv pag = (Frame_LocInv) Arranque.pagina("LocInv");
-		assertTrue(texto(pag.validar_pg()).contains("Lista vazia"));
+		assertTrue(Arranque.texto(pag.validar_pg()).contains("Lista vazia"));
 
-		celula(t(), "n_local", 0, "1");
-		celula(t(), "tipologia_d", 0, "Gestão Cinegética");
+		Arranque.celula(t(), "n_local", 0, "1");
+		Arranque.celula(t(), "tipologia_d", 0, "Gestão Cinegética");
 		assertEquals("01", t().getColValue("tipologia", 0));
-		celula(t(), "concelho_d", 0, "Águeda");
-		celula(t(), "freguesia_d", 0, "Águeda");
-		celula(t(), "artigos", 0, "Herdade");
-		celula(t(), "tipo", 0, "Rústico");
-		celula(t(), "f_explora_d", 0, "Conta própria");
-		celula(t(), "area", 0, "10");
-		celula(t(), "subReg_d", 0, "Gândaras");
-		celula(t(), "n_local", 2, "3");
-		String s = texto(pag.validar_pg());
+		Arranque.celula(t(), "concelho_d", 0, "Águeda");
+		Arranque.celula(t(), "freguesia_d", 0, "Águeda");
+		Arranque.celula(t(), "artigos", 0, "Herdade");
+		Arranque.celula(t(), "tipo", 0, "Rústico");
+		Arranque.celula(t(), "f_explora_d", 0, "Conta própria");
+		Arranque.celula(t(), "area", 0, "10");
+		Arranque.celula(t(), "subReg_d", 0, "Gândaras");
+		Arranque.celula(t(), "n_local", 2, "3");
+		String s = Arranque.texto(pag.validar_pg());
 		// A linha 2 (vazia) não tem nada em falta; a 3 salta um local e está incompleta.
 		assertFalse(s, s.contains("Linha 1 incompleta"));
 		assertFalse(s, s.contains("Linha 2"));
@@ -185,8 +162,8 @@ public class LocInvTest
 		op.getJTextField_alineaA_area1().setText("10");
 		op.getJTextField_alineaA_area1().postActionEvent();
 		assertEquals("10", CBData.Operacao.getByName("areaCin1Intervencao").v);
-		celula(t(), "n_local", 2, "");
-		s = texto(pag.validar_pg());
+		Arranque.celula(t(), "n_local", 2, "");
+		s = Arranque.texto(pag.validar_pg());
 		assertFalse(s, s.contains("Gestão Cinegética diferente"));
 		assertFalse(s, s.contains("Linha 3"));
 	}

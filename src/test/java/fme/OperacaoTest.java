@@ -3,7 +3,6 @@ package fme;
 import static org.junit.Assert.*;
 
 import javax.swing.JPanel;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Before;
@@ -26,12 +25,6 @@ public class OperacaoTest
 		return CBData.Operacao.getByName(tag).v;
 	}
 
-	private static void escrever(JTextField f, String t)
-	{
-		f.setText(t);
-		f.postActionEvent();
-	}
-
 	private static boolean seccaoVisivel(javax.swing.JTable t)
 	{
 		return SwingUtilities.getAncestorOfClass(JPanel.class, t).isVisible();
@@ -42,17 +35,17 @@ public class OperacaoTest
 	{
 		Frame_LocInter inv = (Frame_LocInter) Arranque.pagina("LocInter");
 		pag.getJCheckBox_ZIF_Sim().doClick();
-		escrever(pag.getJTextField_Zif(), "ZIF da Serra");
+		Arranque.escrever(pag.getJTextField_Zif(), "ZIF da Serra");
 		pag.getJCheckBox_ZIF_Sim1().doClick();
 		pag.getJCheckBox_Mcin().doClick();
 		pag.jCheckBox_alineaC_combo3_Sim1.doClick();
-		escrever(pag.getJTextField_alineaA_Parcelas21(), "1.500,5");
-		escrever(pag.getJTextField_alineaA_area211(), "80");
-		escrever(pag.getJTextField_alineaA_area22(), "300");
-		escrever(pag.getJTextField_des_zona(), "Zona de caça municipal");
+		Arranque.escrever(pag.getJTextField_alineaA_Parcelas21(), "1.500,5");
+		Arranque.escrever(pag.getJTextField_alineaA_area211(), "80");
+		Arranque.escrever(pag.getJTextField_alineaA_area22(), "300");
+		Arranque.escrever(pag.getJTextField_des_zona(), "Zona de caça municipal");
 		pag.getJComboBox_natur().setSelectedItem("Ampliação");
-		escrever(pag.getJTextField_initInv(), "2009-03-01");
-		escrever(pag.getJTextField_endInv(), "2011-06-30");
+		Arranque.escrever(pag.getJTextField_initInv(), "2009-03-01");
+		Arranque.escrever(pag.getJTextField_endInv(), "2011-06-30");
 
 		assertEquals("1", valor("temZif"));
 		assertEquals("ZIF da Serra", valor("Zif"));
@@ -88,8 +81,8 @@ public class OperacaoTest
 		pag.getJCheckBox_ZIF_Sim1().doClick();
 		assertTrue(pag.getJTextField_Zif().isEditable());
 		CHValid_Grp g = CBData.Operacao.validar(null);
-		assertTrue(tem(g, "Zif"));
-		assertFalse(tem(g, "adesaoZif"));
+		assertTrue(Arranque.tem(g, "Zif"));
+		assertFalse(Arranque.tem(g, "adesaoZif"));
 
 		pag.getJCheckBox_ZIF_Nao().doClick();
 		assertEquals("0", valor("temZif"));
@@ -98,8 +91,8 @@ public class OperacaoTest
 		assertFalse(pag.getJCheckBox_ZIF_Sim1().isEnabled());
 		assertFalse(pag.getJTextField_Zif().isEditable());
 		g = CBData.Operacao.validar(null);
-		assertFalse(tem(g, "Zif"));
-		assertFalse(tem(g, "temZif"));
+		assertFalse(Arranque.tem(g, "Zif"));
+		assertFalse(Arranque.tem(g, "temZif"));
 	}
 
 	@Test
@@ -118,7 +111,7 @@ public class OperacaoTest
 		assertFalse(seccaoVisivel(inv.getJTable_localInter()));
 		assertFalse(CBData.DescInd.P1.getJCheckBox_Consult_Sim().getParent().isVisible());
 		assertEquals("0", CBData.Doc2.getByName("doc_2052").v);
-		assertTrue(tem(CBData.Operacao.validar(null), "tipos"));
+		assertTrue(Arranque.tem(CBData.Operacao.validar(null), "tipos"));
 	}
 
 	@Test
@@ -127,26 +120,26 @@ public class OperacaoTest
 		pag.getJCheckBox_Mcin().doClick();
 		pag.jCheckBox_alineaC_combo3_Sim1.doClick();
 		CHValid_Grp g = CBData.Operacao.validar2(null);
-		assertTrue(tem(g, "areaCin3Caca"));
-		assertTrue(tem(g, "areaCin3Intervencao"));
-		assertTrue(tem(g, "designacao"));
-		assertFalse(tem(g, "areaPescaPesca"));
+		assertTrue(Arranque.tem(g, "areaCin3Caca"));
+		assertTrue(Arranque.tem(g, "areaCin3Intervencao"));
+		assertTrue(Arranque.tem(g, "designacao"));
+		assertFalse(Arranque.tem(g, "areaPescaPesca"));
 
 		// Pesca (lida do ficheiro): menos de 60% de espaço florestal não é elegível.
 		CBData.Operacao.getByName("pescacheck").setStringValue("1");
 		assertTrue(pag.getJTextField_alineaA_area31().isEditable());
-		escrever(pag.getJTextField_alineaA_area31(), "59,5");
+		Arranque.escrever(pag.getJTextField_alineaA_area31(), "59,5");
 		g = CBData.Operacao.validar2(null);
-		assertTrue(tem(g, "areaPescaPesca"));
-		assertTrue(tem(g, "areaPescaFlorestaPer"));
-		escrever(pag.getJTextField_alineaA_area31(), "60");
-		assertFalse(tem(CBData.Operacao.validar2(null), "areaPescaFlorestaPer"));
+		assertTrue(Arranque.tem(g, "areaPescaPesca"));
+		assertTrue(Arranque.tem(g, "areaPescaFlorestaPer"));
+		Arranque.escrever(pag.getJTextField_alineaA_area31(), "60");
+		assertFalse(Arranque.tem(CBData.Operacao.validar2(null), "areaPescaFlorestaPer"));
 
-		escrever(pag.getJTextField_initInv(), "2010-01-01");
-		escrever(pag.getJTextField_endInv(), "2009-12-31");
-		assertTrue(tem(CBData.Operacao.validar(null), "datas"));
-		escrever(pag.getJTextField_endInv(), "2010-01-01");
-		assertFalse(tem(CBData.Operacao.validar(null), "datas"));
+		Arranque.escrever(pag.getJTextField_initInv(), "2010-01-01");
+		Arranque.escrever(pag.getJTextField_endInv(), "2009-12-31");
+		assertTrue(Arranque.tem(CBData.Operacao.validar(null), "datas"));
+		Arranque.escrever(pag.getJTextField_endInv(), "2010-01-01");
+		assertFalse(Arranque.tem(CBData.Operacao.validar(null), "datas"));
 	}
 
 	@Test
@@ -154,8 +147,8 @@ public class OperacaoTest
 	{
 		fmeMain.frame.select_page("LocInv");
 		CBData.Promotor.getByName("nome").setStringValue("Baldio de Sintra");
-		escrever(pag.getJTextField_initInv(), "2009-03-01");
-		escrever(pag.getJTextField_endInv(), "2011-06-30");
+		Arranque.escrever(pag.getJTextField_initInv(), "2009-03-01");
+		Arranque.escrever(pag.getJTextField_endInv(), "2011-06-30");
 		Object idProm = Arranque.pagina("IdPromotor");
 
 		CBData.Operacao.getByName("prodCoguscheck").setStringValue("1");
@@ -181,12 +174,5 @@ public class OperacaoTest
 		assertEquals(13, fmeFrame.Load.size());
 		assertNull(Arranque.pagina("Rentab"));
 		assertEquals("Baldio de Sintra", CBData.Promotor.getByName("nome").v);
-	}
-
-	private static boolean tem(CHValid_Grp g, String key)
-	{
-		for (CHValid_Msg m : g.msgs)
-			if (m.key.equals(key)) return true;
-		return false;
 	}
 }

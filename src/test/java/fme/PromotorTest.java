@@ -2,8 +2,6 @@ package fme;
 
 import static org.junit.Assert.*;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -32,13 +30,6 @@ public class PromotorTest
 		return CBData.Promotor.getByName(tag).v;
 	}
 
-	// O utilizador escreve no campo e carrega em Enter.
-	private static void escrever(JTextField f, String t)
-	{
-		f.setText(t);
-		f.postActionEvent();
-	}
-
 	private static boolean tem(JComboBox<?> c, String item)
 	{
 		for (int i = 0; i < c.getItemCount(); i++)
@@ -49,16 +40,16 @@ public class PromotorTest
 	@Test
 	public void identificarOPromotor()
 	{
-		escrever(pag.getJTextField_NIF(), " 123456789 ");
-		escrever(pag.getJTextField_Nome(), "Baldio de Sintra");
-		escrever(pag.getJTextField_CodPostal(), "2710001");
+		Arranque.escrever(pag.getJTextField_NIF(), " 123456789 ");
+		Arranque.escrever(pag.getJTextField_Nome(), "Baldio de Sintra");
+		Arranque.escrever(pag.getJTextField_CodPostal(), "2710001");
 		pag.getJComboBox_Distrito().setSelectedItem("Lisboa");
 		pag.getJComboBox_Concelho().setSelectedItem("Sintra");
 		pag.getJComboBox_Beneficiario().setSelectedItem("Órgão de gestão de baldios");
 		pag.getJCheckBox_sim().doClick();
 		pag.getJCheckBox_cont().doClick();
 		pag.getJCheckBox_RN().doClick();
-		escrever(pag.getJTextField_RespNome(), "Ana");
+		Arranque.escrever(pag.getJTextField_RespNome(), "Ana");
 		pag.getJCheckBox_Consult_Nao().doClick();
 		pag.getJCheckBox_Aut().doClick();
 
@@ -182,7 +173,7 @@ public class PromotorTest
 	public void consultoraSimMostraOsSeusCamposEPassaASerExigida()
 	{
 		assertFalse(pag.getJTextField_ConsNIF().isVisible());
-		assertTrue(tem(CBData.Promotor.validar2(null), "consultor"));
+		assertTrue(Arranque.tem(CBData.Promotor.validar2(null), "consultor"));
 		int alto = pag.getPreferredSize().height;
 
 		pag.getJCheckBox_Consult_Sim().doClick();
@@ -203,12 +194,12 @@ public class PromotorTest
 	{
 		JTextField ano = pag.getjTextField_AnoCand();
 		assertTrue(CBData.DadosGerais.getByName("ano_cand").v.matches("20(0[7-9]|1[0-3])"));
-		escrever(ano, "2009");
+		Arranque.escrever(ano, "2009");
 		assertEquals("2009", CBData.DadosGerais.getByName("ano_cand").v);
 		CBData.resetDirty();
 
 		AtomicReference<String> msg = aviso();
-		escrever(ano, "2020");
+		Arranque.escrever(ano, "2020");
 		assertEquals("Ano inválido (2020).\nIndique um ano entre 2007 e 2013.", msg.get());
 		assertEquals("2009", ano.getText());
 		assertEquals("2009", CBData.DadosGerais.getByName("ano_cand").v);
@@ -221,7 +212,7 @@ public class PromotorTest
 		assertEquals("2009", ano.getText());
 
 		// Apagar o texto é válido.
-		escrever(ano, "  ");
+		Arranque.escrever(ano, "  ");
 		assertEquals("", CBData.DadosGerais.getByName("ano_cand").v);
 		assertTrue(CBData.dirty);
 	}
@@ -254,33 +245,26 @@ public class PromotorTest
 	public void validacaoDaPaginaPedeOsCamposConformeAsRespostas()
 	{
 		CHValid_Grp g = CBData.Promotor.validar(null);
-		assertTrue(tem(g, "nif"));
-		assertFalse(tem(g, "estado_civil"));
-		assertFalse(tem(g, "dataConst"));
+		assertTrue(Arranque.tem(g, "nif"));
+		assertFalse(Arranque.tem(g, "estado_civil"));
+		assertFalse(Arranque.tem(g, "dataConst"));
 		for (CHValid_Msg m : g.msgs)
 			if (m.key.equals("xp")) assertEquals('W', m.tipo);
 
 		pag.getJComboBox_Beneficiario().setSelectedItem("Pessoa singular");
 		pag.getJCheckBox_cont().doClick();
 		g = CBData.Promotor.validar(null);
-		assertTrue(tem(g, "estado_civil"));
-		assertTrue(tem(g, "dataConst"));
-		escrever(pag.getJTextField_dataactividade(), "2005-01-10");
-		assertFalse(tem(CBData.Promotor.validar(null), "dataConst"));
+		assertTrue(Arranque.tem(g, "estado_civil"));
+		assertTrue(Arranque.tem(g, "dataConst"));
+		Arranque.escrever(pag.getJTextField_dataactividade(), "2005-01-10");
+		assertFalse(Arranque.tem(CBData.Promotor.validar(null), "dataConst"));
 
-		assertTrue(tem(CBData.RegimeIva.validar(null), "regime_iva"));
+		assertTrue(Arranque.tem(CBData.RegimeIva.validar(null), "regime_iva"));
 		pag.getJCheckBox_PR().doClick();
 		assertEquals("Tem indicar a taxa do IVA - Preenchimento obrigatório",
 			CBData.RegimeIva.validar(null).msgs.firstElement().getText());
-		escrever(pag.getJTextField_Taxa(), "20");
+		Arranque.escrever(pag.getJTextField_Taxa(), "20");
 		assertTrue(CBData.RegimeIva.validar(null).msgs.isEmpty());
-	}
-
-	private static boolean tem(CHValid_Grp g, String key)
-	{
-		for (CHValid_Msg m : g.msgs)
-			if (m.key.equals(key)) return true;
-		return false;
 	}
 
 	private static String normal(CFType v, String t)
@@ -308,7 +292,7 @@ public class PromotorTest
 				for (Window w : Window.getWindows())
 					if (w instanceof JDialog && w.isShowing())
 					{
-						JOptionPane op = painel(((JDialog) w).getContentPane());
+						JOptionPane op = Arranque.achar(((JDialog) w).getContentPane(), JOptionPane.class);
 						if (op == null) continue;
 						msg.set(String.valueOf(op.getMessage()));
 						javax.swing.SwingUtilities.invokeLater(() -> op.setValue(JOptionPane.OK_OPTION));
@@ -320,19 +304,5 @@ public class PromotorTest
 		t.setDaemon(true);
 		t.start();
 		return msg;
-	}
-
-	private static JOptionPane painel(Container c)
-	{
-		for (Component x : c.getComponents())
-		{
-			if (x instanceof JOptionPane) return (JOptionPane) x;
-			if (x instanceof Container)
-			{
-				JOptionPane p = painel((Container) x);
-				if (p != null) return p;
-			}
-		}
-		return null;
 	}
 }

@@ -2,12 +2,6 @@ package fme;
 
 import static org.junit.Assert.*;
 
-import java.awt.event.FocusEvent;
-import java.awt.event.FocusListener;
-
-import javax.swing.JTextArea;
-import javax.swing.JTextField;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,40 +22,10 @@ public class RentabTest
 		if (Arranque.pagina("Rentab") != null) fmeMain.reconfig("cfg-florestas.xml", "fme-florestas.xml");
 	}
 
-	// Edição de uma célula pelo utilizador (coluna visível da tabela).
-	private static void celula(CBTabela t, String tag, int row, Object v)
-	{
-		int m = t.getColIndex(tag);
-		for (int c = 0; c < t.handler.cdx.length; c++)
-			if (t.handler.cdx[c] == m) { t.handler.setValueAt(v, row, c); return; }
-		fail("coluna escondida: " + tag);
-	}
-
-	private static void escrever(JTextField f, String t)
-	{
-		f.setText(t);
-		f.postActionEvent();
-	}
-
-	private static void escrever(JTextArea a, String t)
-	{
-		a.setText(t);
-		FocusEvent e = new FocusEvent(a, FocusEvent.FOCUS_LOST);
-		for (FocusListener l : a.getFocusListeners()) l.focusLost(e);
-	}
-
 	private static String linha(CBTabela t, int row, String... tags)
 	{
 		StringBuilder s = new StringBuilder();
 		for (String tag : tags) s.append(t.getColValue(tag, row)).append('|');
-		return s.toString();
-	}
-
-	private static String texto(CHValid_Grp g)
-	{
-		StringBuilder s = new StringBuilder();
-		for (CHValid_Msg m : g.msgs) s.append(m.getText()).append('\n');
-		for (CHValid_Grp x : g.grps) s.append(texto(x));
 		return s.toString();
 	}
 
@@ -73,41 +37,41 @@ public class RentabTest
 		CBData.Operacao.getByName("prodCoguscheck").setStringValue("1");
 		assertNotNull(Arranque.pagina("Rentab"));
 		Frame_Operacao op = (Frame_Operacao) Arranque.pagina("Operacao");
-		escrever(op.getJTextField_initInv(), "2010-01-01");
-		escrever(op.getJTextField_endInv(), "2011-12-31");
-		escrever(((Frame_Rentab) Arranque.pagina("Rentab")).getJTextField_initInv(), "2013");
+		Arranque.escrever(op.getJTextField_initInv(), "2010-01-01");
+		Arranque.escrever(op.getJTextField_endInv(), "2011-12-31");
+		Arranque.escrever(((Frame_Rentab) Arranque.pagina("Rentab")).getJTextField_initInv(), "2013");
 		CBTabela_VendasProd v = CBData.VendasProd;
 		assertEquals("Quantidade 2012", v.getCol("quant_3").header);
 		assertNull(v.getCol("quant_4"));
 		assertEquals("2012", CBData.Variacoes_1.getCol("ano_3").header);
 		assertNull(CBData.MaoDeObra.getCol("num_4"));
 
-		celula(v, "tipo_d", 0, "Produção de Cogumelos Silvestres");
+		Arranque.celula(v, "tipo_d", 0, "Produção de Cogumelos Silvestres");
 		assertEquals("04", v.getColValue("tipo", 0));
-		celula(v, "quant_p", 0, "10");
-		celula(v, "val_p", 0, "2");
-		celula(v, "quant_1", 0, "100");
-		celula(v, "val_1", 0, "3");
-		celula(v, "quant_c", 0, "200");
-		celula(v, "val_c", 0, "3,5");
+		Arranque.celula(v, "quant_p", 0, "10");
+		Arranque.celula(v, "val_p", 0, "2");
+		Arranque.celula(v, "quant_1", 0, "100");
+		Arranque.celula(v, "val_1", 0, "3");
+		Arranque.celula(v, "quant_c", 0, "200");
+		Arranque.celula(v, "val_c", 0, "3,5");
 		CBTabela_Variacoes_1 v1 = CBData.Variacoes_1;
 		assertEquals("20|300|0|0|700|", linha(v1, 0, "preop", "ano_1", "ano_2", "ano_3", "ano_c"));
 
-		celula(CBData.PrestServ, "tipo_d", 0, "Apicultura");
-		celula(CBData.PrestServ, "quant_1", 0, "2");
-		celula(CBData.PrestServ, "val_1", 0, "25");
+		Arranque.celula(CBData.PrestServ, "tipo_d", 0, "Apicultura");
+		Arranque.celula(CBData.PrestServ, "quant_1", 0, "2");
+		Arranque.celula(CBData.PrestServ, "val_1", 0, "25");
 		assertEquals("50", v1.getColValue("ano_1", 1));
-		celula(v1, "ano_1", 2, "10");
+		Arranque.celula(v1, "ano_1", 2, "10");
 		assertEquals("360", v1.getColValue("ano_1", 4));
 		assertFalse(v1.handler.isCellEditable(4, 2));
 
-		celula(CBData.LocalInv, "n_local", 0, "1");
-		celula(CBData.LocalInv, "tipologia_d", 0, "Produção de Cogumelos Silvestres");
+		Arranque.celula(CBData.LocalInv, "n_local", 0, "1");
+		Arranque.celula(CBData.LocalInv, "tipologia_d", 0, "Produção de Cogumelos Silvestres");
 		CBTabela_CMPC c = CBData.CMPC;
-		celula(c, "tipo_d", 0, "Produção de Cogumelos Silvestres");
-		celula(c, "n_local", 0, "1");
-		celula(c, "quant_1", 0, "10");
-		celula(c, "val_1", 0, "4");
+		Arranque.celula(c, "tipo_d", 0, "Produção de Cogumelos Silvestres");
+		Arranque.celula(c, "n_local", 0, "1");
+		Arranque.celula(c, "quant_1", 0, "10");
+		Arranque.celula(c, "val_1", 0, "4");
 		assertEquals("40", v1.getColValue("ano_1", 8));
 		assertEquals("40", v1.getColValue("ano_1", 9));
 		assertEquals("320", v1.getColValue("ano_1", 10));
@@ -115,18 +79,18 @@ public class RentabTest
 		assertEquals("40", CBData.Variacoes_2.getColValue("ano_1", 4));
 
 		// Sem tipologia a venda deixa de contar.
-		celula(v, "tipo_d", 0, "");
+		Arranque.celula(v, "tipo_d", 0, "");
 		assertEquals("", v1.getColValue("ano_1", 0));
 		assertEquals("20", v1.getColValue("ano_1", 10));
 
 		// Mão de obra e textos, verificados nas páginas.
-		celula(CBData.MaoDeObra, "num_1", 0, "2");
-		String s = texto(((Frame_Variacoes_1) Arranque.pagina("Variacoes_1")).validar_pg());
+		Arranque.celula(CBData.MaoDeObra, "num_1", 0, "2");
+		String s = Arranque.texto(((Frame_Variacoes_1) Arranque.pagina("Variacoes_1")).validar_pg());
 		assertTrue(s, s.contains("Linha 1 incompleta: 2011 - Preenchimento obrigatório"));
 		assertFalse(s, s.contains("Linha 1 incompleta: 2010"));
 		assertTrue(s, s.contains("Fundamentação dos valores previsionais"));
-		escrever(((Frame_Variacoes_1) Arranque.pagina("Variacoes_1")).getJTextArea_Fundam(), "Vendas a crescer.");
-		assertFalse(texto(((Frame_Variacoes_1) Arranque.pagina("Variacoes_1")).validar_pg()).contains("Fundamentação dos valores"));
+		Arranque.escrever(((Frame_Variacoes_1) Arranque.pagina("Variacoes_1")).getJTextArea_Fundam(), "Vendas a crescer.");
+		assertFalse(Arranque.texto(((Frame_Variacoes_1) Arranque.pagina("Variacoes_1")).validar_pg()).contains("Fundamentação dos valores"));
 
 		// Novo formulário: volta ao conjunto de páginas sem rentabilidade.
 		Arranque.iniciar();

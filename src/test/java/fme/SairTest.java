@@ -4,9 +4,6 @@ import static org.junit.Assert.*;
 
 import java.awt.event.WindowEvent;
 
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -26,18 +23,12 @@ public class SairTest
 		assertTrue(fmeMain.frame.confirma());
 
 		Frame_IdPromotor p = (Frame_IdPromotor) Arranque.pagina("IdPromotor");
-		p.getJTextField_Nome().setText("Baldio");
-		p.getJTextField_Nome().postActionEvent();
+		Arranque.escrever(p.getJTextField_Nome(), "Baldio");
 		assertTrue(CBData.dirty);
 
 		// Sair pelo menu e fechar a janela perguntam; "Não" deixa o programa aberto.
 		Thread nao = Arranque.responder("Não");
-		JMenu m = fmeMain.frame.getJMenuBar().getMenu(0);
-		for (int i = 0; i < m.getItemCount(); i++)
-		{
-			JMenuItem it = m.getItem(i);
-			if (it != null && "Sair".equals(it.getText())) it.doClick();
-		}
+		Arranque.menu("Sair");
 		nao.join(2000);
 		assertFalse("sem pergunta", nao.isAlive());
 

@@ -2,15 +2,10 @@ package fme;
 
 import static org.junit.Assert.*;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.util.Enumeration;
 
 import javax.swing.JDialog;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
-import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
@@ -25,12 +20,6 @@ public class ValidarTest
 	public void antes() throws Exception
 	{
 		Arranque.iniciar();
-	}
-
-	private static void escrever(JTextField f, String t)
-	{
-		f.setText(t);
-		f.postActionEvent();
 	}
 
 	// O nó da página com esta legenda (null se a página não tem mensagens).
@@ -75,8 +64,8 @@ public class ValidarTest
 		int antes = mensagens(raiz);
 
 		Frame_IdPromotor p = (Frame_IdPromotor) Arranque.pagina("IdPromotor");
-		escrever(p.getJTextField_NIF(), "123456789");
-		escrever(p.getJTextField_Nome(), "Baldio");
+		Arranque.escrever(p.getJTextField_NIF(), "123456789");
+		Arranque.escrever(p.getJTextField_Nome(), "Baldio");
 		CBData.DescInd.getByName("txt_infcomp").setStringValue("Nada a acrescentar");
 		raiz = fmeMain.frame.validar_todas();
 		assertEquals(antes - 3, mensagens(raiz));
@@ -88,18 +77,13 @@ public class ValidarTest
 	public void escolherUmaMensagemMostraASuaPaginaEALinha()
 	{
 		CBData.PTrabalho.handler.setValueAt("2", 2, 1);
-		JMenu m = fmeMain.frame.getJMenuBar().getMenu(0);
-		for (int i = 0; i < m.getItemCount(); i++)
-		{
-			JMenuItem it = m.getItem(i);
-			if (it != null && "Validar".equals(it.getText())) it.doClick();
-		}
+		Arranque.menu("Validar");
 		JDialog d = null;
 		for (Window w : Window.getWindows())
 			if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getTitle().startsWith("Validação")) d = (JDialog) w;
 		assertNotNull(d);
 		try {
-			JTree arvore = arvore(d.getContentPane());
+			JTree arvore = Arranque.achar(d.getContentPane(), JTree.class);
 			DefaultMutableTreeNode raiz = (DefaultMutableTreeNode) arvore.getModel().getRoot();
 			DefaultMutableTreeNode linha = null;
 			for (Enumeration<?> e = pagina(raiz, "PTrabalho").children(); e.hasMoreElements(); )
@@ -120,19 +104,5 @@ public class ValidarTest
 		} finally {
 			d.dispose();
 		}
-	}
-
-	private static JTree arvore(Container c)
-	{
-		for (Component x : c.getComponents())
-		{
-			if (x instanceof JTree) return (JTree) x;
-			if (x instanceof Container)
-			{
-				JTree t = arvore((Container) x);
-				if (t != null) return t;
-			}
-		}
-		return null;
 	}
 }
