@@ -1,4 +1,4 @@
-// Página "ElegProm": as alíneas de elegibilidade do promotor (ElegList de CBRegisto_ElegProm) e as suas notas; base de Frame_ElegProj.
+// Página "ElegProm": as alíneas de elegibilidade do promotor (ElegList de CBRegisto_ElegProm) e as suas notas; base de Frame_ElegProj e de Frame_Doc1.
 package fme;
 
 import java.awt.Dimension;
