@@ -244,6 +244,7 @@ class CBData extends XMLDataHandler
 		Variacoes_2.after_open();
 		//
 		OCE.after_open();
+		OCE.calcTotal();
 		//
 		calcInvestimentos();
 		//
@@ -350,6 +351,7 @@ class CBData extends XMLDataHandler
 		//
 		if (!Operacao.getByName("initInv").isEmpty())    anoI = (int) _lib.to_double(Operacao.getByName("initInv").getStringValue().split("-")[0]);
 		if (!Operacao.getByName("endInv").isEmpty())       anoF = (int) _lib.to_double(Operacao.getByName("endInv").getStringValue().split("-")[0]);
+		if (anoF-anoI > 6) anoF = anoI+6;	// os sete anos do plano (CBRegisto_Operacao)
 
 		Vector<CBTabela> v = new Vector<CBTabela>();
 

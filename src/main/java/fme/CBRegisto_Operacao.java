@@ -313,7 +313,10 @@ class CBRegisto_Operacao extends CBRegisto
             // financ gets new limits only when the end year is not before the start year;
             // otherwise it is not called.
             if(anoF >= anoI )
+            {
                CBData.financ.on_update_limites( anoI, anoF );
+               CBData.calcInvestimentos();
+            }
          }
 
          anoF = 0;

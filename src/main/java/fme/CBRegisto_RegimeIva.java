@@ -71,7 +71,12 @@ class CBRegisto_RegimeIva extends CBRegisto {
   		CBData.frutos.updateUI();
   		CBData.OCE.updateUI();
   	}
-
+  	// As linhas refazem o valor c/ IVA com o regime e a pro-rata actuais, e o plano o investimento.
+  	if (tag.equals("pro_rata") || tag.equals("regime_iva")) {
+  		for (CBTabela t : new CBTabela[] { CBData.cinegetic, CBData.pesca, CBData.apicultura, CBData.cogus, CBData.plantas, CBData.frutos })
+  			t.after_open();
+  		CBData.calcInvestimentos();
+  	}
   	}
   
   

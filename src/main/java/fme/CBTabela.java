@@ -299,8 +299,8 @@ abstract class CBTabela extends XMLDataHandler
 
 	/*
 	 * Refaz os valores calculados: repete on_update para cada célula editável gravada e preenchida
-	 * (como se o utilizador a tivesse escrito). Numa tabela vazia, chama-o uma vez por coluna na
-	 * linha 0 (vazia), para os totais voltarem a zero.
+	 * (como se o utilizador a tivesse escrito). Numa tabela vazia de linhas livres, chama-o uma vez
+	 * por coluna na linha 0 (vazia), para os totais voltarem a zero; um quadro vazio fica como no início.
 	 */
 	private void recalcular()
 	{
@@ -316,7 +316,7 @@ abstract class CBTabela extends XMLDataHandler
 				}
 			}
 		}
-		if (!algum && dados.size() > 0)
+		if (!algum && dados.size() > 0 && !(handler instanceof CHTabQuadro))
 			for (int c = 0; c < cols.length; c++)
 				if (cols[c].xml && cols[c].editable) on_update(cols[c].col_tag, 0, valor(0, c));
 	}

@@ -242,7 +242,7 @@ class CBTabela_LocalInter extends CBTabela {
 			// so the previous s_iva stays.
 			val_s_iva = qtd * val_u;
 			if (val_s_iva != 0)
-				setColValue("s_iva", nRow, String.valueOf(val_s_iva));
+				setColValue("s_iva", nRow, _lib.to_string(_lib.round(val_s_iva)));
 
 			String valComIva = "";
 			String taxa_iva = getColValue("t_iva",nRow);

@@ -740,17 +740,17 @@ class CBTabela_LocalInv extends CBTabela
             else if (getColValue("tipologia", i).equals("08"))
                 total[5] += _lib.to_double(getColValue("area", i));
 
-        if (total[0] != CBData.Operacao.getTotalCaca())
+        if (_lib.round(total[0]) != _lib.round(CBData.Operacao.getTotalCaca()))
             err_list.add_msg(new CHValid_Msg("incomplet", "\u00C1rea total da tipologia Gest\u00E3o Cineg\u00E9tica diferente da indicada na p\u00E1gina 5"));
-        if (total[1] != CBData.Operacao.getTotalPesca())
+        if (_lib.round(total[1]) != _lib.round(CBData.Operacao.getTotalPesca()))
             err_list.add_msg(new CHValid_Msg("incomplet", "\u00C1rea total da tipologia Gest\u00E3o de Pesca nas \u00C1guas Interiores diferente da indicada na p\u00E1gina 5"));
-        if (total[2] != CBData.Operacao.getTotalApicultura())
+        if (_lib.round(total[2]) != _lib.round(CBData.Operacao.getTotalApicultura()))
             err_list.add_msg(new CHValid_Msg("incomplet", "\u00C1rea total da tipologia Apicultura diferente da indicada na p\u00E1gina 5"));
-        if (total[3] != CBData.Operacao.getTotalCogus())
+        if (_lib.round(total[3]) != _lib.round(CBData.Operacao.getTotalCogus()))
             err_list.add_msg(new CHValid_Msg("incomplet", "\u00C1rea total da tipologia Produ\u00E7\u00E3o de Cogumelos Silvestres diferente da indicada na p\u00E1gina 5"));
-        if (total[4] != CBData.Operacao.getTotalPlantas())
+        if (_lib.round(total[4]) != _lib.round(CBData.Operacao.getTotalPlantas()))
             err_list.add_msg(new CHValid_Msg("incomplet", "\u00C1rea total da tipologia Produ\u00E7\u00E3o de plantas arom\u00E1ticas, condimentares e medicinais diferente da indicada na p\u00E1gina 5"));
-        if (total[5] != CBData.Operacao.getTotalFrutos())
+        if (_lib.round(total[5]) != _lib.round(CBData.Operacao.getTotalFrutos()))
             err_list.add_msg(new CHValid_Msg("incomplet", "\u00C1rea total da tipologia Produ\u00E7\u00E3o de Frutos Silvestres diferente da indicada na p\u00E1gina 5"));
         return err_list;
     }
@@ -758,7 +758,7 @@ class CBTabela_LocalInv extends CBTabela
 	/**
 	 * Each local from 1 to the rounded maximum n_local must have exactly one row with geo "1".
 	 * Example: maximum 3, two GEO rows in local 1 and none elsewhere reports local 1 as having too
-	 * many and locals 2 and 3 as missing. Relies on every filled n_local being at least 1.
+	 * many and locals 2 and 3 as missing.
 	 */
 	CHValid_Grp validarGEO(CHValid_Grp err_list){
 		handler.__garbage_stop_editing();
@@ -769,7 +769,8 @@ class CBTabela_LocalInv extends CBTabela
         for (int i = 0; i < dados.size(); i++){
         	if (!getColValue("n_local", i).equals("")){
         		int local = (int)_lib.round(_lib.to_double(getColValue("n_local", i)));
-        		if (getColValue("geo", i).equals("1"))
+        		// A local below 1 is reported by validar ("Nº local incorrecto").
+        		if (getColValue("geo", i).equals("1") && local >= 1)
         			locs[local-1]++;
         	}			
         }

@@ -110,9 +110,10 @@ class CBTabela_OCE extends CBTabela
 				/* C_Iva = S_iva * [ 1 + Iva_Taxa * (1 - Pro_Rata) ] */
 				if (CBData.RegimeIva.getByName("regime_iva").v.equals("2")) rata= CBData.RegimeIva.getByName("pro_rata").valueAsDouble()/100.0;
 				perc=Double.parseDouble(val) * (1.0+ (perc*(1.0-rata)));
-				setColValue("total_civa",i,String.valueOf(perc));
+				setColValue("total_civa",i,_lib.to_string(_lib.round(perc)));
 			}
 		}
+		calctotals();
 	}	
 	boolean on_del_row()
 	{
@@ -166,7 +167,7 @@ class CBTabela_OCE extends CBTabela
 				/* C_Iva = S_iva * [ 1 + Iva_Taxa * (1 - Pro_Rata) ] */
 				double rata=0;
 				if (CBData.RegimeIva.getByName("regime_iva").v.equals("2")) rata= CBData.RegimeIva.getByName("pro_rata").valueAsDouble()/100.0;
-				// Same formula as calcTotal, but the result is rounded here; an empty tax rate
+				// Same formula as calcTotal, rounded as there; an empty tax rate
 				// leaves total_civa empty.
 				valComIva=_lib.to_string(_lib.round( valor*(1+(taxa*(1-rata))) )) ;
 			}

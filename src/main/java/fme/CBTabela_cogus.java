@@ -178,7 +178,7 @@ class CBTabela_cogus extends CBTabela{
             val_s_iva=qtd*val_u;
             // A zero product leaves any s_iva already in the row unchanged.
             if(val_s_iva!=0)
-                setColValue("s_iva", nRow, String.valueOf(val_s_iva));
+                setColValue("s_iva", nRow, _lib.to_string(_lib.round(val_s_iva)));
             
             String taxa_iva=getColValue("t_iva",nRow);
 

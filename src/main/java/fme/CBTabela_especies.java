@@ -213,7 +213,7 @@ class CBTabela_especies extends CBTabela {
             double val_s_iva = qtd * val_u;
             // A zero product leaves the previous s_iva in place.
             if (val_s_iva != 0) {
-                setColValue("s_iva", nRow, String.valueOf(val_s_iva));
+                setColValue("s_iva", nRow, _lib.to_string(_lib.round(val_s_iva)));
             }
 
             //Calculo de Valor Total c/ IVA: s_iva*taxa_iva%

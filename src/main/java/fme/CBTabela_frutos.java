@@ -225,7 +225,7 @@ class CBTabela_frutos extends CBTabela {
             // A zero product does not overwrite s_iva, so clearing qtd or valor_unit leaves the
             // previous s_iva in the cell.
             if(val_s_iva != 0)
-            setColValue("s_iva", nRow, String.valueOf(val_s_iva));
+            setColValue("s_iva", nRow, _lib.to_string(_lib.round(val_s_iva)));
 
             String valComIva="";
             String taxa_iva=getColValue("t_iva", nRow);

@@ -236,7 +236,7 @@ class CBTabela_plantas extends CBTabela {
             // When the product is zero, s_iva keeps its earlier value, and c_iva below is worked
             // out from that kept value.
             if (val_s_iva != 0) {
-                setColValue("s_iva", nRow, String.valueOf(val_s_iva));
+                setColValue("s_iva", nRow, _lib.to_string(_lib.round(val_s_iva)));
             }
 
             String valComIva = "";

@@ -222,7 +222,7 @@ class CBTabela_preparacao extends CBTabela {
 					
 					double val_s_iva=qtd * val_u;
 					// A zero product leaves the stored s_iva unchanged.
-					if(val_s_iva != 0) setColValue("s_iva", nRow, String.valueOf(val_s_iva));
+					if(val_s_iva != 0) setColValue("s_iva", nRow, _lib.to_string(_lib.round(val_s_iva)));
 					
 					
 					String valComIva="";

@@ -2373,6 +2373,13 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
 			jComboBox_estadocivil.setBackground(Color.WHITE);
 			// Starts disabled. This class never enables it.
 			jComboBox_estadocivil.setEnabled(false);
+			jComboBox_estadocivil.addActionListener(new ActionListener() {
+				public void actionPerformed(java.awt.event.ActionEvent e){
+					try {
+						CBData.Promotor.getByName("estado_civil").vldOnline();
+					} catch(Exception exc) {}
+				}
+			});
 		}
 		return jComboBox_estadocivil;
 	}

@@ -3,6 +3,7 @@ package fme;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Rectangle;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
@@ -13,6 +14,7 @@ import java.util.Vector;
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JMenu;
@@ -21,8 +23,10 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
+import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileNameExtensionFilter;
 import javax.swing.plaf.basic.BasicInternalFrameUI;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -152,13 +156,14 @@ public class fmeFrame extends JFrame
 	// Muda o conjunto de páginas, mantendo os dados do formulário.
 	void reconfig(String[] c)
 	{
-		if (c[1] == null || c[1].equals(config[1])) return;
-		// Durante a leitura de um ficheiro ou a limpeza do formulário, a mudança fica pendente.
+		if (c[1] == null) return;
+		// Durante a leitura de um ficheiro ou a limpeza do formulário, fica pendente o último conjunto pedido.
 		if (CBData.reading_xml || ocupado)
 		{
-			pendente = c;
+			pendente = c[1].equals(config[1]) ? null : c;
 			return;
 		}
+		if (c[1].equals(config[1])) return;
 		try {
 			if (data == null)
 			{
@@ -198,6 +203,7 @@ public class fmeFrame extends JFrame
 		config = c;
 		Paginas.actual = -1;
 		data = new CBData();
+		((Frame_LocInter) Paginas.getPage("LocInter")).refresh();
 		Vector<String> captions = new Vector<String>();
 		for (fmePagina p : v) captions.add(p.caption);
 		lista.setListData(captions);
@@ -361,6 +367,14 @@ public class fmeFrame extends JFrame
 	{
 		select_page(m.pag);
 		if (m.tab != null && m.msg != null && m.msg.row >= 0 && m.tab.handler != null && m.msg.row < m.tab.handler.j.getRowCount())
-			m.tab.handler.j.setRowSelectionInterval(m.msg.row, m.msg.row);
+		{
+			JTable j = m.tab.handler.j;
+			j.setRowSelectionInterval(m.msg.row, m.msg.row);
+			// A linha vem à vista na sua tabela e a tabela na página.
+			vista.validate();
+			Rectangle r = j.getCellRect(m.msg.row, 0, true);
+			j.scrollRectToVisible(r);
+			((JComponent) vista.getViewport().getView()).scrollRectToVisible(SwingUtilities.convertRectangle(j, r, vista.getViewport().getView()));
+		}
 	}
 }

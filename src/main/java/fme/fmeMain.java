@@ -6,7 +6,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.LinkedHashMap;
 import java.util.Vector;
 import java.util.zip.ZipEntry;
@@ -89,30 +88,32 @@ public class fmeMain
 
 	static void abrir(File f) throws Exception
 	{
-		frame.limpar();
 		byte[] xml = null;
-		LinkedHashMap<String,Vector<String>> pastas = new LinkedHashMap<String,Vector<String>>();
+		LinkedHashMap<String,byte[]> geo = new LinkedHashMap<String,byte[]>();
 		try (ZipInputStream z = new ZipInputStream(new FileInputStream(f)))
 		{
 			for (ZipEntry e; (e = z.getNextEntry()) != null; )
 			{
+				ByteArrayOutputStream b = new ByteArrayOutputStream();
+				z.transferTo(b);
 				String[] p = e.getName().split("/");
-				if (e.getName().equals(entrada + ".xml"))
-				{
-					ByteArrayOutputStream b = new ByteArrayOutputStream();
-					z.transferTo(b);
-					xml = b.toByteArray();
-				}
-				else if (p.length == 3 && p[0].equals(entrada))
-				{
-					File d = new File(tempFile(entrada), p[1]);
-					d.mkdirs();
-					Files.copy(z, new File(d, p[2]).toPath(), StandardCopyOption.REPLACE_EXISTING);
-					pastas.computeIfAbsent(p[1], k -> new Vector<String>()).add(p[2]);
-				}
+				if (e.getName().equals(entrada + ".xml")) xml = b.toByteArray();
+				else if (p.length == 3 && p[0].equals(entrada)) geo.put(e.getName(), b.toByteArray());
 			}
 		}
+		// Um ficheiro que não é um pedido de apoio deixa o formulário mostrado como estava.
 		if (xml == null) throw new IOException("O ficheiro não contém um pedido de apoio.");
+		frame.limpar();
+		frame.ficheiro = null;
+		LinkedHashMap<String,Vector<String>> pastas = new LinkedHashMap<String,Vector<String>>();
+		for (String n : geo.keySet())
+		{
+			String[] p = n.split("/");
+			File d = new File(tempFile(entrada), p[1]);
+			d.mkdirs();
+			Files.write(new File(d, p[2]).toPath(), geo.get(n));
+			pastas.computeIfAbsent(p[1], k -> new Vector<String>()).add(p[2]);
+		}
 		Candidat cand = Candidat.find(arquivo, entrada);
 		cand.pasta = new Vector<Object>();
 		for (String nome : pastas.keySet())

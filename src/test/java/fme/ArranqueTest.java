@@ -27,6 +27,19 @@ public class ArranqueTest
 	}
 
 	@Test
+	public void arrancaComAPagina7ComoDepoisDeNovo()
+	{
+		// O arranque, como em fmeMain.iniciar: as páginas carregam-se antes de haver dados.
+		CBData.Operacao = null;
+		fmeMain.frame.data = null;
+		fmeMain.frame.config = new String[] {null, null};
+		fmeMain.frame.reconfig(new String[] {"cfg-florestas.xml", "fme-florestas.xml"});
+		Frame_LocInter pag = (Frame_LocInter) Arranque.pagina("LocInter");
+		assertFalse(javax.swing.SwingUtilities.getAncestorOfClass(javax.swing.JPanel.class, pag.getJTable_localInter()).isVisible());
+		assertFalse(Arranque.texto(pag.validar_pg()).contains("Lista vazia"));
+	}
+
+	@Test
 	public void escolherUmaPaginaMostraA()
 	{
 		fmeMain.frame.lista.setSelectedIndex(6);

@@ -140,6 +140,23 @@ public class FicheiroTest
 	}
 
 	@Test
+	public void ficheiroQueNaoEUmPedidoNaoMexeNoFormulario() throws Exception
+	{
+		Arranque.escrever(prom.getJTextField_Nome(), "Boa");
+		File boa = temp();
+		fmeMain.frame.ficheiro = boa;
+		File texto = temp();
+		java.nio.file.Files.writeString(texto.toPath(), "não é um zip");
+		try { fmeMain.abrir(texto); fail(); } catch (java.io.IOException e) {}
+		assertEquals("Boa", CBData.Promotor.getByName("nome").v);
+		assertSame(boa, fmeMain.frame.ficheiro);
+
+		// Um XML que falha a meio já não fica ligado ao ficheiro anterior.
+		try { fmeMain.abrir(ficheiro("<AgroInd><Promotor><nome>x</nome>")); fail(); } catch (Exception e) {}
+		assertNull(fmeMain.frame.ficheiro);
+	}
+
+	@Test
 	public void ficheiroDeVersaoPosteriorAvisa() throws Exception
 	{
 		String xml = XMLDataHandler.xmlDocument(fmeMain.frame.data)
@@ -158,12 +175,13 @@ public class FicheiroTest
 		nada.interrupt();
 	}
 
-	@Test
+	@Test(timeout = 30000)
 	public void abrirComTipologiaProdutivaMostraAsPaginasDeRentabilidade() throws Exception
 	{
 		CBData.Promotor.getByName("nome").setStringValue("Cogumelos do Vale");
 		String xml = XMLDataHandler.xmlDocument(fmeMain.frame.data)
 			.replace("<prodCoguscheck></prodCoguscheck>", "<prodCoguscheck>1</prodCoguscheck>")
+			.replace("<Mcin></Mcin>", "<Mcin>1</Mcin>").replace("<cin></cin>", "<cin>2</cin>")
 			.replace("<pagina>IdPromotor</pagina>", "<pagina>Rentab</pagina>")
 			.replace("</AgroInd>", "<RentProj><data_cruz>2012</data_cruz><txtRentProj>Vendas &amp; serviços</txtRentProj></RentProj>\n</AgroInd>");
 		fmeMain.abrir(ficheiro(xml));
@@ -174,6 +192,7 @@ public class FicheiroTest
 		assertEquals("2012", CBData.Rentab.getByName("data_cruz").v);
 		assertEquals("Vendas & serviços", CBData.Rentab.getByName("txtRentProj").v);
 		assertEquals("1", CBData.Operacao.getByName("prodCoguscheck").v);
+		assertEquals("2", CBData.Operacao.getByName("cin").v);
 		assertTrue(((Frame_Operacao) Arranque.pagina("Operacao")).getJCheckBox_alineaC_combo2_Nao().isSelected());
 		assertEquals("Cogumelos do Vale", CBData.Promotor.getByName("nome").v);
 		assertFalse(CBData.dirty);

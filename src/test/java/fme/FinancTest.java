@@ -25,6 +25,9 @@ public class FinancTest
 	@Test
 	public void planoComFormulasTotaisEPercentagens()
 	{
+		// Depois de Novo, como no início: sem Investimento Total.
+		assertEquals("", t().getColValue("total", 6));
+		assertTrue(Arranque.tem(CBData.Operacao.validar(null), "invTotal"));
 		assertEquals(7, t().dados.size());
 		assertEquals("Capitais próprios", t().getColValue("conta_d", 0));
 		assertEquals("90", t().getColValue("conta", 5));

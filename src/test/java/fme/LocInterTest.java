@@ -117,6 +117,57 @@ public class LocInterTest
 	}
 
 	@Test
+	public void mudarORegimeDeIvaRefazLinhasTotaisEPlano() throws Exception
+	{
+		Frame_Operacao op = (Frame_Operacao) Arranque.pagina("Operacao");
+		Arranque.escrever(op.getJTextField_initInv(), "2009-01-01");
+		Arranque.escrever(op.getJTextField_endInv(), "2011-12-31");
+		Frame_IdPromotor prom = (Frame_IdPromotor) Arranque.pagina("IdPromotor");
+		prom.getJCheckBox_AR().doClick();
+		CBTabela_LocalInter c = CBData.cinegetic;
+		Arranque.celula(c, "qtd", 0, "100");
+		Arranque.celula(c, "valor_unit", 0, "10");
+		Arranque.celula(c, "t_iva", 0, "23");
+		Arranque.celula(c, "data", 0, "2009/06");
+		assertEquals("1230", CBData.Operacao.getByName("invTotal").v);
+
+		prom.getJCheckBox_RN().doClick();
+		assertEquals("1000", CBData.Operacao.getByName("invTotal").v);
+		prom.getJCheckBox_PR().doClick();
+		Arranque.escrever(prom.getJTextField_Taxa(), "40");
+		assertEquals("1138", c.getColValue("c_iva", 0));
+		assertEquals("1138.0", pag.getJTextField_tot_c_iva().getText());
+		assertEquals("1138", CBData.financ.getColValue("val_0", 6));
+
+		CBTabela_OCE o = CBData.OCE;
+		Arranque.celula(o, "total_siva", 0, "100");
+		Arranque.celula(o, "taxa_iva", 0, "23");
+		Arranque.escrever(prom.getJTextField_Taxa(), "50");
+		assertEquals("111.5", o.getColValue("total_civa", 0));
+		assertEquals("111.5", pag.getJTextField_tot_c_iva_frutos2().getText());
+
+		// Sem IVA, o total c/ IVA gravado volta igual ao abrir.
+		prom.getJCheckBox_RN().doClick();
+		assertEquals("100", o.getColValue("total_civa", 0));
+		File f = File.createTempFile("iva", ".zip");
+		f.deleteOnExit();
+		fmeMain.guardar(f);
+		fmeMain.abrir(f);
+		assertEquals("100", CBData.OCE.getColValue("total_civa", 0));
+	}
+
+	@Test
+	public void totalSemIvaArredondadoEmTodasAsTabelas()
+	{
+		for (CBTabela t : new CBTabela[] { CBData.cinegetic, CBData.pesca, CBData.apicultura, CBData.cogus, CBData.plantas, CBData.frutos })
+		{
+			Arranque.celula(t, "qtd", 0, "1,15");
+			Arranque.celula(t, "valor_unit", 0, "100");
+			assertEquals("115", t.getColValue("s_iva", 0));
+		}
+	}
+
+	@Test
 	public void comandosDeLinhaPelosBotoes() throws Exception
 	{
 		CBTabela_especies p = CBData.pesca;

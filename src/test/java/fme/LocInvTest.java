@@ -167,4 +167,20 @@ public class LocInvTest
 		assertFalse(s, s.contains("Gestão Cinegética diferente"));
 		assertFalse(s, s.contains("Linha 3"));
 	}
+
+	@Test
+	public void areasComDecimaisELocalZeroComCartografia()
+	{
+		Frame_LocInv pag = (Frame_LocInv) Arranque.pagina("LocInv");
+		Arranque.celula(t(), "tipologia_d", 0, "Gestão Cinegética");
+		Arranque.celula(t(), "area", 0, "10,1");
+		Arranque.celula(t(), "tipologia_d", 1, "Gestão Cinegética");
+		Arranque.celula(t(), "area", 1, "20,2");
+		CBData.Operacao.getByName("areaCin1Intervencao").setStringValue("30.3");
+		Arranque.celula(t(), "n_local", 0, "0");
+		t().setColValue("geo", 0, "1");
+		String s = Arranque.texto(pag.validar_pg());
+		assertFalse(s, s.contains("Gestão Cinegética diferente"));
+		assertTrue(s, s.contains("Linha 1: Nº local incorrecto"));
+	}
 }

@@ -75,6 +75,27 @@ public class OperacaoTest
 	}
 
 	@Test
+	public void mudarAsDatasRefazOInvestimentoDoPlano()
+	{
+		((Frame_IdPromotor) Arranque.pagina("IdPromotor")).getJCheckBox_RN().doClick();
+		Arranque.escrever(pag.getJTextField_initInv(), "2009-01-01");
+		Arranque.escrever(pag.getJTextField_endInv(), "2011-12-31");
+		String[][] linhas = { {"1000", "2009/06"}, {"2000", "2010/06"}, {"300", "2011/06"} };
+		for (int i = 0; i < linhas.length; i++)
+		{
+			Arranque.celula(CBData.cinegetic, "qtd", i, "1");
+			Arranque.celula(CBData.cinegetic, "valor_unit", i, linhas[i][0]);
+			Arranque.celula(CBData.cinegetic, "data", i, linhas[i][1]);
+		}
+		assertEquals("1000", CBData.financ.getColValue("val_0", 6));
+
+		Arranque.escrever(pag.getJTextField_initInv(), "2010-01-15");
+		assertEquals("2000", CBData.financ.getColValue("val_0", 6));
+		assertEquals("300", CBData.financ.getColValue("val_1", 6));
+		assertEquals("2300", valor("invTotal"));
+	}
+
+	@Test
 	public void zifNaoTiraAAdesaoETornaONomeSoDeLeitura()
 	{
 		pag.getJCheckBox_ZIF_Sim().doClick();

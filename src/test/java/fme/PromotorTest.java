@@ -110,9 +110,10 @@ public class PromotorTest
 		assertEquals("0", valor("pessoa_sc"));
 		assertTrue(pag.getJCheckBox_Singular().isSelected());
 		assertEquals("0", CBData.Doc1.getByName("doc_1001").v);
+		CBData.resetDirty();
 		pag.getJComboBox_estadocivil().setSelectedItem("Casado(a)");
-		CBData.Promotor.extract();
 		assertEquals("02", valor("estado_civil"));
+		assertTrue(CBData.dirty);
 
 		pag.getJComboBox_Beneficiario().setSelectedItem("Organização de produtores florestais");
 		assertFalse(pag.getJComboBox_estadocivil().isEnabled());

@@ -6,6 +6,7 @@ import java.awt.Window;
 import java.util.Enumeration;
 
 import javax.swing.JDialog;
+import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
@@ -71,6 +72,26 @@ public class ValidarTest
 		assertEquals(antes - 3, mensagens(raiz));
 		assertFalse(tem(pagina(raiz, "IdPromotor"), "Erro: Nº de Identificação Fiscal - Preenchimento obrigatório"));
 		assertNull(pagina(raiz, "txt_infcomp"));
+	}
+
+	@Test
+	public void aLinhaDaMensagemEscolhidaFicaAVista()
+	{
+		CBData.Operacao.getByName("pescacheck").setStringValue("1");
+		CBData.Operacao.getByName("Mcin").setStringValue("1");
+		((Frame_LocInter) Arranque.pagina("LocInter")).refresh();
+		Arranque.celula(CBData.OCE, "descricao", 9, "Vedação");
+		fmeMain.frame.addNotify();
+		DefaultMutableTreeNode linha = null;
+		for (Enumeration<?> e = pagina(fmeMain.frame.validar_todas(), "LocInter").children(); e.hasMoreElements(); )
+		{
+			DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
+			if (((fmeFrame.Mensagem) n.getUserObject()).tab == CBData.OCE && ((fmeFrame.Mensagem) n.getUserObject()).msg.row == 9) linha = n;
+		}
+		fmeMain.frame.mostrar((fmeFrame.Mensagem) linha.getUserObject());
+		JTable j = CBData.OCE.handler.j;
+		assertEquals(9, j.getSelectedRow());
+		assertTrue(j.getVisibleRect().contains(j.getCellRect(9, 0, true)));
 	}
 
 	@Test
