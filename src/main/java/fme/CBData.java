@@ -412,7 +412,7 @@ class CBData extends XMLDataHandler
 				if (geo_dir.length() > 0)
 				{
 					File[] dir = (new File(folder.getCanonicalPath() + File.separator + geo_dir)).listFiles();
-					for (int i=0; i<dir.length; i++)
+					for (int i=0; dir != null && i<dir.length; i++)
 						msg += "-  "+dir[i].getName()+"\n";
 				}
 				msg += "Pretende removê-los?";

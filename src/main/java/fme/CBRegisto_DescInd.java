@@ -102,16 +102,13 @@ class CBRegisto_DescInd extends CBRegisto {
 		// só valido este elemento se esta for a página activa (e conforme as regras)
 
 		if (fmeFrame.Paginas.getTag().equalsIgnoreCase("txt_proj_objectivos")) {
-			// The p4 question is checked only inside this branch, that is, when the objectives
-			// text is empty.
 			if (getByName("txt_proj_objectivos").isEmpty()) {
 				err_list.add_msg(new CHValid_Msg("txt_proj_objectivos", "Descrição e Objectivos - %o"));
-			
-				// a pergunta 'p4' só é exigida se 'cin' estiver preenchido
-				if (CBData.Operacao.getByName("cin").v.equals("1") || CBData.Operacao.getByName("cin").v.equals("0")) {
-					if (getByName("p4").isEmpty()) 
-						err_list.add_msg(new CHValid_Msg("op", "A operação incide em áreas que contenham refúgios de caça ou outras formas... - %o"));
-				}
+			}
+			// a pergunta 'p4' só é exigida se 'cin' estiver preenchido
+			if (CBData.Operacao.getByName("cin").v.equals("1") || CBData.Operacao.getByName("cin").v.equals("0")) {
+				if (getByName("p4").isEmpty()) 
+					err_list.add_msg(new CHValid_Msg("op", "A operação incide em áreas que contenham refúgios de caça ou outras formas... - %o"));
 			}
 		}
 		

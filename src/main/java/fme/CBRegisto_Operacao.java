@@ -370,9 +370,12 @@ class CBRegisto_Operacao extends CBRegisto
 
       if( tag.equals( "cin" ) )
       {
-         // Only "1" selects the associativa subtitle; every other value sets the second text.
+         // "1" selects the associativa subtitle, "2" the municipal one; every other value sets the
+         // turística text.
          if( getByName( "cin" ).v.equals( "1" ) )
             CBData.cinegetic.PAG.jLabel_SubTitle_cin.setText( "Gestão cinegética em zonas de caça associativa" );
+         else if( getByName( "cin" ).v.equals( "2" ) )
+            CBData.cinegetic.PAG.jLabel_SubTitle_cin.setText( "Gestão cinegética em zonas de caça municipal" );
          else
             CBData.cinegetic.PAG.jLabel_SubTitle_cin.setText( "Gestão cinegética em zonas de caça turística" );
 

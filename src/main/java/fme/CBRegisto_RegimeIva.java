@@ -53,7 +53,7 @@ class CBRegisto_RegimeIva extends CBRegisto {
   
   
   
-  	if (tag.equals("regime_iva")) {
+  	if (tag.equals("regime_iva") || tag.equals("iva_n_inscrito")) {
   		// This PAG is the LocInter page and hides the field of the same name.
   		Frame_LocInter PAG=(Frame_LocInter)fmeFrame.Paginas.getPage("LocInter");
   		// IVA is hidden for regimes "1", "3" and "5", or when not registered is ticked. The

@@ -202,7 +202,7 @@ class CBTabela_Financ extends CBTabela {
         ((String[])dados.elementAt(i))[getColIndex("total")] = Double.toString(total[i]);
       }
       // Without a financing row, no percentages are written.
-      if (financiamento == -1) { return;}
+      if (financiamento != -1)
       for (int i = 0; i < dados.size(); i++) {
         // perc is the row total as a share of the financing total. For example, 250 against 1000
         // gives 25.0. It is blank for the investment and elegivel rows, and blank everywhere when

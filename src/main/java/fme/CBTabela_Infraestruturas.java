@@ -228,11 +228,11 @@ class CBTabela_Infraestruturas extends CBTabela {
   }
 
   private String getMask(int nRow) {
-          StringBuffer mask = new StringBuffer("R-R-R-R-R-RR-R-R-RRRRRR-");
-          // The mask's tail depends on whether columns 13 and 14 are visible.
-          if (cols[13].visible) { mask.append("R"); }
+          StringBuffer mask = new StringBuffer("R-R-R-R-R-RR-R-R-RRR");
+          // The mask's tail depends on whether the IVA columns 20 and 21 are visible.
+          if (cols[20].visible) { mask.append("R"); }
           else { mask.append("-"); }
-          if (cols[14].visible) { mask.append("RR"); }
+          if (cols[21].visible) { mask.append("RR"); }
           else { mask.append("-R"); }
           return mask.toString();
   }

@@ -118,7 +118,7 @@ class CBTabela_Intervencoes extends CBTabela {
 	void _filter_populate_tipologia(SteppedComboBox cboFiltered, int row) {
 		String operacao_d = getColValue("rubricas_d", row);
 		String tipologia = null;
-		if (getColValue("n_local", row) == "") {
+		if (getColValue("n_local", row).equals("")) {
 			CTabelas.OperacaoF1.clear_combo();
 		} else {
 			String local = getColValue("n_local", row);

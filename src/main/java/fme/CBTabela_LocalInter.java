@@ -11,7 +11,7 @@ class CBTabela_LocalInter extends CBTabela {
 
 	@Override
 	public String getPagina() {
-		return "LocalInter";
+		return "LocInter";
 	}
 	Frame_LocInter PAG = null;
 
@@ -238,11 +238,9 @@ class CBTabela_LocalInter extends CBTabela {
 				val_u = Double.parseDouble(valor_u);
 			}
 
-			// For example, qtd 4 * valor_unit 12.5 gives s_iva 50. A zero product is not written,
-			// so the previous s_iva stays.
+			// For example, qtd 4 * valor_unit 12.5 gives s_iva 50. A zero product empties s_iva.
 			val_s_iva = qtd * val_u;
-			if (val_s_iva != 0)
-				setColValue("s_iva", nRow, _lib.to_string(_lib.round(val_s_iva)));
+			setColValue("s_iva", nRow, val_s_iva != 0 ? _lib.to_string(_lib.round(val_s_iva)) : "");
 
 			String valComIva = "";
 			String taxa_iva = getColValue("t_iva",nRow);

@@ -6,7 +6,7 @@ class CBTabela_LocalInv extends CBTabela
 {
     @Override
     public String getPagina() {
-        return "localInv"; 	
+        return "LocInv"; 	
     }
 
     /**

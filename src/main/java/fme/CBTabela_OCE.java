@@ -25,7 +25,7 @@ class CBTabela_OCE extends CBTabela
 	}	
 	public String getPagina()
 	{
-		return "LocalInter";
+		return "LocInter";
 	}
 	/**
 	 * The total fields are shown or hidden before the started check, so they follow showIVA even

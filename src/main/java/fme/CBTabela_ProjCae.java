@@ -63,7 +63,7 @@ class CBTabela_ProjCae extends CBTabela
         }
 
         double v = 0;
-        double v_anterior = 0;
+        double v_anterior = Double.MAX_VALUE;
         int nRows = dados.size();
 
         // Percentages must not rise down the table. Blank entries are skipped and only the first

@@ -164,9 +164,9 @@ class CBTabela_Variacoes_1 extends CBTabela
         if(row.equals("vendas"))        i = 0;
         else if(row.equals("servicos")) i = 3;
         
-        // val[0] preop; val[] = anos + anoC
-        for(int j = 1;j < 1+CBData.varInd+1;j++){
-            ((String[]) dados.elementAt(i))[j+1] = Double.toString(val[j]-val[0]);
+        // val[0] preop; val[] = anos + anoC, val[j] na coluna j+2 como em setVals
+        for(int j = 1;j < 1+CBData.varInd+2;j++){
+            ((String[]) dados.elementAt(i))[j+2] = Double.toString(val[j]-val[0]);
         }
         // Cells were written straight into the row arrays, so autocalc runs once afterwards.
         autocalc();

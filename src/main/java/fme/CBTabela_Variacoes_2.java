@@ -149,8 +149,8 @@ handler.j.repaint();
 		int i=-1;
 		if (row.equals("custos"))
 			i=1;
-		for(int j=1; j<1+CBData.varInd+1; j++) {
-			((String[])dados.elementAt(i))[j+1] = Double.toString(val[j]-val[0]);
+		for(int j=1; j<1+CBData.varInd+2; j++) {
+			((String[])dados.elementAt(i))[j+2] = Double.toString(val[j]-val[0]);
 		}
 		autocalc();
 	}

@@ -4,7 +4,7 @@ import java.util.Date;
 import java.util.Vector;
 
 class CBTabela_cogus extends CBTabela{
-     public String getPagina(){return "LocalInter";}
+     public String getPagina(){return "LocInter";}
      Frame_LocInter PAG=null;
      CBTabela_cogus(){
          super();
@@ -176,9 +176,8 @@ class CBTabela_cogus extends CBTabela{
             if(valor_u.length()>0)
                 val_u = Double.parseDouble(valor_u);
             val_s_iva=qtd*val_u;
-            // A zero product leaves any s_iva already in the row unchanged.
-            if(val_s_iva!=0)
-                setColValue("s_iva", nRow, _lib.to_string(_lib.round(val_s_iva)));
+            // A zero product empties s_iva.
+            setColValue("s_iva", nRow, val_s_iva!=0 ? _lib.to_string(_lib.round(val_s_iva)) : "");
             
             String taxa_iva=getColValue("t_iva",nRow);
 

@@ -11,7 +11,7 @@ class CBTabela_especies extends CBTabela {
 
     @Override
     public String getPagina() {
-        return "LocalInter";
+        return "LocInter";
     }
 
     Frame_LocInter PAG = null;
@@ -211,10 +211,8 @@ class CBTabela_especies extends CBTabela {
                 val_u = Double.parseDouble(valor_u);
             }
             double val_s_iva = qtd * val_u;
-            // A zero product leaves the previous s_iva in place.
-            if (val_s_iva != 0) {
-                setColValue("s_iva", nRow, _lib.to_string(_lib.round(val_s_iva)));
-            }
+            // A zero product empties s_iva.
+            setColValue("s_iva", nRow, val_s_iva != 0 ? _lib.to_string(_lib.round(val_s_iva)) : "");
 
             //Calculo de Valor Total c/ IVA: s_iva*taxa_iva%
             String valComIva = "";

@@ -5,7 +5,7 @@ import java.util.Vector;
 
 class CBTabela_frutos extends CBTabela {
     public String getPagina() {
-        return "LocalInter";
+        return "LocInter";
     }
     Frame_LocInter PAG=null;
     CBTabela_frutos() {
@@ -222,10 +222,8 @@ class CBTabela_frutos extends CBTabela {
             if(qt.length()>0) qtd = Double.parseDouble(qt);
             if(valor_u.length()>0) val_u = Double.parseDouble(valor_u);
             double val_s_iva= qtd* val_u;
-            // A zero product does not overwrite s_iva, so clearing qtd or valor_unit leaves the
-            // previous s_iva in the cell.
-            if(val_s_iva != 0)
-            setColValue("s_iva", nRow, _lib.to_string(_lib.round(val_s_iva)));
+            // A zero product empties s_iva, so clearing qtd or valor_unit clears the cell.
+            setColValue("s_iva", nRow, val_s_iva != 0 ? _lib.to_string(_lib.round(val_s_iva)) : "");
 
             String valComIva="";
             String taxa_iva=getColValue("t_iva", nRow);

@@ -7,7 +7,7 @@ class CBTabela_plantas extends CBTabela {
 
     @Override
     public String getPagina() {
-        return "LocalInter";
+        return "LocInter";
     }
     Frame_LocInter PAG = null;
 
@@ -233,11 +233,8 @@ class CBTabela_plantas extends CBTabela {
             }
             double val_s_iva = qtd * val_u;
 
-            // When the product is zero, s_iva keeps its earlier value, and c_iva below is worked
-            // out from that kept value.
-            if (val_s_iva != 0) {
-                setColValue("s_iva", nRow, _lib.to_string(_lib.round(val_s_iva)));
-            }
+            // When the product is zero, s_iva is emptied, and c_iva below is worked out from 0.
+            setColValue("s_iva", nRow, val_s_iva != 0 ? _lib.to_string(_lib.round(val_s_iva)) : "");
 
             String valComIva = "";
             String taxa_iva = getColValue("t_iva", nRow);

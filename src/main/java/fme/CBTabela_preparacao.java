@@ -11,7 +11,7 @@ class CBTabela_preparacao extends CBTabela {
 		@Override
 		public String getPagina()
 		{
-			return "LocalInter";
+			return "LocInter";
 		}
 		
 		Frame_LocInter PAG=null;
@@ -221,8 +221,8 @@ class CBTabela_preparacao extends CBTabela {
 					if(valor_u.length()>0) val_u=Double.parseDouble(valor_u);
 					
 					double val_s_iva=qtd * val_u;
-					// A zero product leaves the stored s_iva unchanged.
-					if(val_s_iva != 0) setColValue("s_iva", nRow, _lib.to_string(_lib.round(val_s_iva)));
+					// A zero product empties s_iva.
+					setColValue("s_iva", nRow, val_s_iva != 0 ? _lib.to_string(_lib.round(val_s_iva)) : "");
 					
 					
 					String valComIva="";
@@ -235,8 +235,7 @@ class CBTabela_preparacao extends CBTabela {
 					{
 						double valor=0;
 						double  taxa=0;
-						// c_iva is built from the stored s_iva, which may still hold an earlier
-						// value if the product was 0.
+						// c_iva is built from the stored s_iva, empty when the product was 0.
 						if(!getColValue("s_iva", nRow).equals("")){ valor=Double.parseDouble(getColValue("s_iva", nRow));}
 						if(!getColValue("t_iva", nRow).equals("")){ taxa=Double.parseDouble(taxa_iva)/100;}
 					

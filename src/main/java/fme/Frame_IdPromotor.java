@@ -326,6 +326,7 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
 		jTextField_ConsNome.setVisible(jCheckBox_Consult_Sim.isSelected());
 		jTextField_ConsMorada.setVisible(jCheckBox_Consult_Sim.isSelected());
 		jTextField_ConsCodPostal.setVisible(jCheckBox_Consult_Sim.isSelected());
+		jTextField_ConsLocPostal.setVisible(jCheckBox_Consult_Sim.isSelected());
 		jTextField_ConsContacto.setVisible(jCheckBox_Consult_Sim.isSelected());
 		jTextField_ConsTelefone.setVisible(jCheckBox_Consult_Sim.isSelected());
 		jTextField_ConsEmail.setVisible(jCheckBox_Consult_Sim.isSelected());

@@ -892,16 +892,16 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
             jCheckBox_alineaC_combo2_Sim.setEnabled(false);
             jCheckBox_alineaC_combo2_Sim.setFont(fmeFrame.letra);
             jCheckBox_alineaC_combo2_Sim.setVisible(true);
-            // Toggles the three value fields of row a) ii). In this listener the shared
-            // designation and diploma fields follow combo1_Sim and combo2_Sim only. The Params
+            // Toggles the three value fields of row a) ii). The shared designation and diploma
+            // fields follow combo1_Sim, combo2_Sim and combo3_Sim1, as in combo1_Sim's. The Params
             // configuration is then rebuilt; that step is skipped while CBData.Params is null.
             jCheckBox_alineaC_combo2_Sim.addItemListener(new ItemListener() {
                 public void itemStateChanged(ItemEvent e) {
                     jTextField_alineaA_Parcelas2.setEditable(jCheckBox_alineaC_combo2_Sim.isSelected());
                     jTextField_alineaA_area2.setEditable(jCheckBox_alineaC_combo2_Sim.isSelected());
                     jTextField_alineaA_area21.setEditable(jCheckBox_alineaC_combo2_Sim.isSelected());
-                    jTextField_des_zona.setEditable(jCheckBox_alineaC_combo1_Sim.isSelected() || jCheckBox_alineaC_combo2_Sim.isSelected());
-                    jTextField_des_zona2.setEditable(jCheckBox_alineaC_combo1_Sim.isSelected() || jCheckBox_alineaC_combo2_Sim.isSelected());
+                    jTextField_des_zona.setEditable(jCheckBox_alineaC_combo1_Sim.isSelected() || jCheckBox_alineaC_combo2_Sim.isSelected() || jCheckBox_alineaC_combo3_Sim1.isSelected());
+                    jTextField_des_zona2.setEditable(jCheckBox_alineaC_combo1_Sim.isSelected() || jCheckBox_alineaC_combo2_Sim.isSelected() || jCheckBox_alineaC_combo3_Sim1.isSelected());
                     if (CBData.Params != null) {
                     	CBData.Params.mount_config();
                     }

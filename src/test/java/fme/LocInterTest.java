@@ -2,8 +2,14 @@ package fme;
 
 import static org.junit.Assert.*;
 
+import java.awt.Component;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
+
+import javax.swing.JButton;
+import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -142,6 +148,7 @@ public class LocInterTest
 		CBTabela_OCE o = CBData.OCE;
 		Arranque.celula(o, "total_siva", 0, "100");
 		Arranque.celula(o, "taxa_iva", 0, "23");
+		assertEquals("113.8", pag.getJTextField_tot_c_iva_frutos2().getText());
 		Arranque.escrever(prom.getJTextField_Taxa(), "50");
 		assertEquals("111.5", o.getColValue("total_civa", 0));
 		assertEquals("111.5", pag.getJTextField_tot_c_iva_frutos2().getText());
@@ -164,6 +171,9 @@ public class LocInterTest
 			Arranque.celula(t, "qtd", 0, "1,15");
 			Arranque.celula(t, "valor_unit", 0, "100");
 			assertEquals("115", t.getColValue("s_iva", 0));
+			// Sem quantidade não há total.
+			Arranque.celula(t, "qtd", 0, "");
+			assertEquals("", t.getColValue("s_iva", 0));
 		}
 	}
 
@@ -215,6 +225,16 @@ public class LocInterTest
 		assertFalse(p.on_up_row());
 		assertFalse(CBData.financ.on_add_row());
 		assertEquals(7, CBData.financ.dados.size());
+
+		// As plantas e os frutos têm os seus botões.
+		for (CBTabela t : new CBTabela[] { CBData.plantas, CBData.frutos })
+		{
+			int n = t.dados.size();
+			for (Component x : SwingUtilities.getAncestorOfClass(JScrollPane.class, t.handler.j).getParent().getComponents())
+				if (x instanceof JButton && "Nova Linha".equals(((JButton) x).getToolTipText()))
+					x.dispatchEvent(new MouseEvent(x, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+			assertEquals(n + 1, t.dados.size());
+		}
 	}
 
 	@Test

@@ -168,6 +168,11 @@ public class PromotorTest
 		assertEquals("", CBData.RegimeIva.getByName("regime_iva").v);
 		assertFalse(pag.getJCheckBox_RN().isEnabled());
 		assertFalse(pag.getJTextField_Taxa().isVisible());
+		assertFalse(inv.showIVA);
+		// Desmarcado, sem regime escolhido, as colunas voltam como ao início.
+		pag.getJCheckBox_np().doClick();
+		assertTrue(inv.showIVA);
+		assertEquals(com, inv.getJTable_localInter().getColumnCount());
 	}
 
 	@Test

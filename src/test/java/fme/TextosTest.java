@@ -98,8 +98,11 @@ public class TextosTest
 		assertEquals("op", objectivos().msgs.elementAt(1).key);
 		CBData.Operacao.getByName("cin").setStringValue("2");
 		assertEquals(1, objectivos().msgs.size());
-		((Frame_Texto1B_5) Arranque.pagina("txt_proj_objectivos")).getJCheckBox_Consult_Nao().doClick();
+		// Com o texto escrito, a pergunta continua obrigatória.
+		escrever(texto("txt_proj_objectivos"), "Objectivos");
 		CBData.Operacao.getByName("cin").setStringValue("1");
-		assertEquals(1, objectivos().msgs.size());
+		assertEquals("op", objectivos().msgs.firstElement().key);
+		((Frame_Texto1B_5) Arranque.pagina("txt_proj_objectivos")).getJCheckBox_Consult_Nao().doClick();
+		assertTrue(objectivos().msgs.isEmpty());
 	}
 }
