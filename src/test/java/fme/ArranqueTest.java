@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Before;
 import org.junit.Test;
 
-/* Jobs 1 and 2: the program starts with the form's pages and goes from page to page. */
+/* The program starts with the form's pages and goes from page to page. */
 public class ArranqueTest
 {
 	@Before

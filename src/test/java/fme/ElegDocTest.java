@@ -13,7 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/* Jobs 14 and 15: the eligibility check lists (ElegProm, ElegProj) and the document lists (Doc1, Doc2). */
+/* The eligibility check lists (ElegProm, ElegProj) and the document lists (Doc1, Doc2). */
 public class ElegDocTest
 {
 	@Rule

@@ -11,7 +11,7 @@ import java.util.zip.ZipOutputStream;
 import org.junit.Before;
 import org.junit.Test;
 
-/* Jobs 16 and 17: a new form clears every page; the form is saved to a file and opened again. */
+/* A new form clears every page; the form is saved to a file and opened again. */
 public class FicheiroTest
 {
 	Frame_IdPromotor prom;

@@ -8,7 +8,7 @@ import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 
-/* Job 11: the financing plan by year (page "Financ") and its justification text. */
+/* The financing plan by year (page "Financ") and its justification text. */
 public class FinancTest
 {
 	Frame_Financ pag;

@@ -12,7 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/* Job 9: the cartography (shapefile parts) attached to a row of LocInv and LocInter, kept in the saved file. */
+/* The cartography (shapefile parts) attached to a row of LocInv and LocInter, kept in the saved file. */
 public class GeoTest
 {
 	@Rule

@@ -12,7 +12,7 @@ import java.util.Vector;
 import org.junit.Before;
 import org.junit.Test;
 
-/* Job 19: the page shown printed over as many sheets as it needs, with its tables in full, its header and footer. */
+/* The page shown printed over as many sheets as it needs, with its tables in full, its header and footer. */
 public class ImprimirTest
 {
 	static final PageFormat PF = new PageFormat();

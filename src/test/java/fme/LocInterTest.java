@@ -14,7 +14,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Before;
 import org.junit.Test;
 
-/* Jobs 7 and 8: the expense tables of page "LocInter" and the row commands of the tables. */
+/* The expense tables of page "LocInter" and the row commands of the tables. */
 public class LocInterTest
 {
 	Frame_LocInter pag;

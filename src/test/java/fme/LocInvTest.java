@@ -10,7 +10,7 @@ import javax.swing.JComboBox;
 import org.junit.Before;
 import org.junit.Test;
 
-/* Job 6: the table of the investment locals (page "LocInv"). */
+/* The table of the investment locals (page "LocInv"). */
 public class LocInvTest
 {
 	@Before

@@ -8,7 +8,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Before;
 import org.junit.Test;
 
-/* Jobs 4 and 5: the operation page "Operacao", and the switch of the page set by a productive typology. */
+/* The operation page "Operacao", and the switch of the page set by a productive typology. */
 public class OperacaoTest
 {
 	Frame_Operacao pag;

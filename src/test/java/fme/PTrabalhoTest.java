@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Before;
 import org.junit.Test;
 
-/* Job 10: the jobs page "PTrabalho", posts of work by functional area. */
+/* The jobs page "PTrabalho", posts of work by functional area. */
 public class PTrabalhoTest
 {
 	Frame_PTrabalho pag;

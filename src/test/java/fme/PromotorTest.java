@@ -13,7 +13,7 @@ import javax.swing.JTextField;
 import org.junit.Before;
 import org.junit.Test;
 
-/* Job 3: the promoter page "IdPromotor", and the validators and text fields the form rests on. */
+/* The promoter page "IdPromotor", and the validators and text fields the form rests on. */
 public class PromotorTest
 {
 	Frame_IdPromotor pag;

@@ -6,7 +6,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/* Job 12: the profitability pages "Rentab", "Variacoes_1", "Variacoes_2" (fme-florestas2.xml). */
+/* The profitability pages "Rentab", "Variacoes_1", "Variacoes_2" (fme-florestas2.xml). */
 public class RentabTest
 {
 	@Before

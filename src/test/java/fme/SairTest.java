@@ -7,7 +7,7 @@ import java.awt.event.WindowEvent;
 import org.junit.Before;
 import org.junit.Test;
 
-/* Job 20: leaving the program asks first when there are unsaved changes. */
+/* Leaving the program asks first when there are unsaved changes. */
 public class SairTest
 {
 	@Before

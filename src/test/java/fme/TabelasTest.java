@@ -7,7 +7,7 @@ import java.util.Vector;
 import org.junit.Before;
 import org.junit.Test;
 
-/* Issue 3: the lookup tables of CTabelas, read from their data files when the program starts. */
+/* The lookup tables of CTabelas, read from their data files when the program starts. */
 public class TabelasTest
 {
 	@Before

@@ -10,7 +10,7 @@ import javax.swing.JTextArea;
 import org.junit.Before;
 import org.junit.Test;
 
-/* Job 13: the text pages (objectives and the hunting-refuge question, justification, further information). */
+/* The text pages (objectives and the hunting-refuge question, justification, further information). */
 public class TextosTest
 {
 	@Before

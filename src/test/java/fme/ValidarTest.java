@@ -14,7 +14,7 @@ import javax.swing.tree.TreePath;
 import org.junit.Before;
 import org.junit.Test;
 
-/* Job 18: validating the form lists every page's checks by page; choosing a message shows its page. */
+/* Validating the form lists every page's checks by page; choosing a message shows its page. */
 public class ValidarTest
 {
 	@Before
