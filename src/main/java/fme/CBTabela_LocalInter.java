@@ -111,12 +111,12 @@ class CBTabela_LocalInter extends CBTabela {
 
 	 @Override
 	 boolean on_del_row() {
-		 // geo_dir is read before the superclass deletes the row, because afterwards index n
+		 // geo_dir is read before the superclass deletes the row, because afterwards that index
 		 // refers to a different row. With no selection (-1) or an index past the end, it is
 		 // empty.
-		 int n = handler.j.getSelectedRow();
-		 int m = handler.j.getRowCount();
-		 String geo_dir = n < m && n != -1 ? getColValue("geo_dir", n) : "";
+		 int row = handler.j.getSelectedRow();
+		 int rowCount = handler.j.getRowCount();
+		 String geo_dir = row < rowCount && row != -1 ? getColValue("geo_dir", row) : "";
 	 if (!super.on_del_row())
 	 return false;
 	 CBData.delete_geo(geo_dir);
@@ -161,8 +161,8 @@ class CBTabela_LocalInter extends CBTabela {
 			for (int i = 0; i < CBData.LocalInv.dados.size(); i++) {
 				if (!CBData.LocalInv.getColValue("n_local", i).equalsIgnoreCase("") && CBData.LocalInv.getColValue("tipologia", i).equals("01")
 						&& !locs.contains(CBData.LocalInv.getColValue("n_local", i))) {
-					N_local.data_table.add((String[]) CBData.LocalInv.dados.elementAt(i));
-					locs.add((String) CBData.LocalInv.getColValue("n_local", i));
+					N_local.data_table.add(CBData.LocalInv.dados.elementAt(i));
+					locs.add(CBData.LocalInv.getColValue("n_local", i));
 				}
 			}
 		} else

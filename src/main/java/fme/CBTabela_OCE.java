@@ -117,11 +117,11 @@ class CBTabela_OCE extends CBTabela
 	}	
 	boolean on_del_row()
 	{
-		int n=handler.j.getSelectedRow();
-		int m=handler.j.getRowCount();
+		int row=handler.j.getSelectedRow();
+		int rowCount=handler.j.getRowCount();
 		// Read before the superclass removes the row, because the row and its GEO folder name are
 		// gone afterwards; with no selection nothing is deleted.
-		String geo_dir=(n<m && n!=-1)?getColValue("geo_dir",n):"";	
+		String geo_dir=(row<rowCount && row!=-1)?getColValue("geo_dir",row):"";	
 		if(!super.on_del_row())return false;
 		CBData.delete_geo(geo_dir);
 		PAG.enable_PromLocal2();
@@ -189,12 +189,12 @@ class CBTabela_OCE extends CBTabela
 		}
 		if(colname.equals("despesas_d"))
 		{
-			String p=CTabelas.Despesas.lookup(1,v,0);
-			setColValue("despesas",nRow,p);
+			String desp=CTabelas.Despesas.lookup(1,v,0);
+			setColValue("despesas",nRow,desp);
 			// Code "02" enables the GEO button and "01" disables it; any other code leaves the
 			// button as it is.
-			if(p.equals("02"))PAG.getJButton_PromLocalGEO12().setEnabled(true);
-			else if(p.equals("01")) PAG.getJButton_PromLocalGEO12().setEnabled(false);
+			if(desp.equals("02"))PAG.getJButton_PromLocalGEO12().setEnabled(true);
+			else if(desp.equals("01")) PAG.getJButton_PromLocalGEO12().setEnabled(false);
 		}
 		if(colname.equals("geo_dir"))
 		{
