@@ -82,7 +82,7 @@ class CBTabela_cogus extends CBTabela{
         for(int i=0;i< CBData.LocalInv.dados.size();i++)
             if(!CBData.LocalInv.getColValue("n_local",i).equalsIgnoreCase("") && CBData.LocalInv.getColValue("tipologia",i).equals("04") && !locs.contains(CBData.LocalInv.getColValue("n_local",i)) )
             {
-                N_local2.data_table.add((String[])CBData.LocalInv.dados.elementAt(i));
+                N_local2.data_table.add(CBData.LocalInv.dados.elementAt(i));
                 locs.add(CBData.LocalInv.getColValue("n_local",i));
             }
         }
@@ -101,18 +101,18 @@ class CBTabela_cogus extends CBTabela{
             if(!CBData.pesca.getColValue("n_local",i).equalsIgnoreCase("") &&
                 CBData.pesca.getColValue("n_local",i).equalsIgnoreCase(n_local)
                 && !CBData.pesca.getColValue("especie",i).equalsIgnoreCase(""))
-                especies.data_table.add((String[])CBData.pesca.dados.elementAt(i));
+                especies.data_table.add(CBData.pesca.dados.elementAt(i));
         }
         else especies.data_table=new Vector<String[]>();
         especies._populateComboBox(cboFiltered, especie);
     }
     boolean on_del_row(){
-        int n=handler.j.getSelectedRow();
-        int m=handler.j.getRowCount();
+        int row=handler.j.getSelectedRow();
+        int rowCount=handler.j.getRowCount();
         // The geo_dir has to be read before super.on_del_row removes the row, because the index no
         // longer points at it afterwards. With no valid selection, an empty string is passed to
         // delete_geo.
-        String geo_dir="";if(n<m && n!=-1)geo_dir=getColValue("geo_dir",n);
+        String geo_dir="";if(row<rowCount && row!=-1)geo_dir=getColValue("geo_dir",row);
 
         if(!super.on_del_row())return false;
         CBData.delete_geo(geo_dir);
@@ -230,14 +230,14 @@ class CBTabela_cogus extends CBTabela{
         }else{
             dif=PAG.showIVA? _lib.to_double(getColValue("c_iva",nRow)):_lib.to_double(getColValue("s_iva",nRow));
         }
-        String[]a=null;
+        String[]partes=null;
         String ano="";
 
         if(!getColValue("data",nRow).equals(""))
         {
             // The year is the part of "aaaa/mm" before the slash. An empty date posts nothing.
-            a=getColValue("data",nRow).split("/");
-            ano=a[0];
+            partes=getColValue("data",nRow).split("/");
+            ano=partes[0];
         }
         if(!ano.equals(""))
             CBData.financ.calcInvestimentos(dif, _lib.to_double(ano));

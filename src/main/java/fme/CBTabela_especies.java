@@ -95,11 +95,11 @@ class CBTabela_especies extends CBTabela {
 
     @Override
     boolean on_del_row() {
-        int n = handler.j.getSelectedRow();
-        int m = handler.j.getRowCount();
+        int row = handler.j.getSelectedRow();
+        int rowCount = handler.j.getRowCount();
         // geo_dir is read before the row is deleted because it is gone afterwards; with no
         // selection (-1) an empty path is passed on.
-        String geo_dir = (n < m && n != -1) ? getColValue("geo_dir", n) : "";
+        String geo_dir = (row < rowCount && row != -1) ? getColValue("geo_dir", row) : "";
         if (!super.on_del_row()) {
             return false;
         }
@@ -151,7 +151,7 @@ class CBTabela_especies extends CBTabela {
             for (int i = 0; i < CBData.LocalInv.dados.size(); i++) {
                 if (!CBData.LocalInv.getColValue("n_local", i).equalsIgnoreCase("")) {
                     if (CBData.LocalInv.getColValue("tipologia", i).equals("02") && !locs.contains(CBData.LocalInv.getColValue("n_local", i))) {
-                        N_local1.data_table.add((String[]) CBData.LocalInv.dados.elementAt(i));
+                        N_local1.data_table.add(CBData.LocalInv.dados.elementAt(i));
                         locs.add(CBData.LocalInv.getColValue("n_local", i));
                     }
                 }
@@ -263,11 +263,11 @@ class CBTabela_especies extends CBTabela {
         } else {
             dif = (PAG.showIVA ? _lib.to_double(getColValue("c_iva", nRow)) : _lib.to_double(getColValue("s_iva", nRow)));
         }
-        String[] a = (String[]) null;
+        String[] partes = null;
         String ano = "";
         if (!getColValue("data", nRow).equals("")) {
-            a = getColValue("data", nRow).split("/");
-            ano = a[0];
+            partes = getColValue("data", nRow).split("/");
+            ano = partes[0];
         }
         if (!ano.equals("")) {
             CBData.financ.calcInvestimentos(dif, _lib.to_double(ano));

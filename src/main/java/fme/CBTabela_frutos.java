@@ -125,7 +125,7 @@ class CBTabela_frutos extends CBTabela {
                 // Only locations with tipologia "08" are offered. Empty n_local values are
                 // skipped, and a repeated n_local keeps only its first row.
                 if (!CBData.LocalInv.getColValue("n_local", i).equalsIgnoreCase("") && CBData.LocalInv.getColValue("tipologia", i).equals("08") && !locs.contains(CBData.LocalInv.getColValue("n_local", i))) {
-                    N_local2.data_table.add ((String[]) CBData.LocalInv .dados.elementAt(i));
+                    N_local2.data_table.add (CBData.LocalInv .dados.elementAt(i));
                     locs.add(CBData.LocalInv.getColValue("n_local", i));
                 }
             }
@@ -149,7 +149,7 @@ class CBTabela_frutos extends CBTabela {
                    && CBData.pesca.getColValue("n_local", i).equalsIgnoreCase(n_local)
                        && !CBData.pesca.getColValue("especie", i).equalsIgnoreCase("")
                        )
-                 especies.data_table.add( (String[]) CBData.pesca.dados.elementAt(i));
+                 especies.data_table.add( CBData.pesca.dados.elementAt(i));
              }
             } else {
               especies.data_table = new Vector<String[]>();
@@ -158,11 +158,11 @@ class CBTabela_frutos extends CBTabela {
         }
 
     boolean on_del_row() {
-        int n = handler.j.getSelectedRow();
-        int m = handler.j.getRowCount();
-        // geo_dir is read before super.on_del_row() removes the row, because afterwards index n
+        int row = handler.j.getSelectedRow();
+        int rowCount = handler.j.getRowCount();
+        // geo_dir is read before super.on_del_row() removes the row, because afterwards that index
         // points at another row or none. A value of -1 means no row is selected.
-        String geo_dir = (n<m && n !=-1) ? getColValue("geo_dir", n) : "";
+        String geo_dir = (row<rowCount && row !=-1) ? getColValue("geo_dir", row) : "";
         if (!super.on_del_row()) return false;
         CBData.delete_geo(geo_dir);
         PAG.enable_producao_frutos();
@@ -272,7 +272,7 @@ class CBTabela_frutos extends CBTabela {
             dif = PAG.showIVA
                 ? _lib.to_double(getColValue("c_iva",nRow))
                 : _lib.to_double(getColValue("s_iva",nRow));
-        String parts[] = (String []) null;
+        String parts[] = null;
         String ano="";
         // The year is the part of "aaaa/mm" before the slash. Without a date, no investment change
         // is posted.

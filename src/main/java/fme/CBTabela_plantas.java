@@ -101,7 +101,7 @@ class CBTabela_plantas extends CBTabela {
                 if (!(CBData.LocalInv.getColValue("n_local", i).equalsIgnoreCase(""))
                         && CBData.LocalInv.getColValue("tipologia", i).equals("05")
                         && !locs.contains(CBData.LocalInv.getColValue("n_local", i))) {
-                    N_local2.data_table.add((String[]) CBData.LocalInv.dados.elementAt(i));
+                    N_local2.data_table.add(CBData.LocalInv.dados.elementAt(i));
                     locs.add(CBData.LocalInv.getColValue("n_local", i));
                 }
             }
@@ -132,7 +132,7 @@ class CBTabela_plantas extends CBTabela {
                 if (!(CBData.pesca.getColValue("n_local", i).equalsIgnoreCase("")) && CBData.pesca.getColValue("n_local", i).equalsIgnoreCase(n_local)
                         && !(CBData.pesca.getColValue("especie", i).equalsIgnoreCase(""))) {
 
-                    especies.data_table.add((String[]) CBData.pesca.dados.elementAt(i));
+                    especies.data_table.add(CBData.pesca.dados.elementAt(i));
                 }
             }
 
@@ -146,10 +146,10 @@ class CBTabela_plantas extends CBTabela {
 
     @Override
     boolean on_del_row() {
-        int n = handler.j.getSelectedRow();
-        int m = handler.j.getRowCount();
+        int row = handler.j.getSelectedRow();
+        int rowCount = handler.j.getRowCount();
         // geo_dir is read before the row is removed. When no valid row is selected, it is blank.
-        String geo_dir = (n < m && n != -1) ? getColValue("geo_dir", n) : "";
+        String geo_dir = (row < rowCount && row != -1) ? getColValue("geo_dir", row) : "";
         if (!super.on_del_row()) {
             return false;
         }
@@ -283,12 +283,12 @@ class CBTabela_plantas extends CBTabela {
             dif = PAG.showIVA ? _lib.to_double(getColValue("c_iva", nRow)) : _lib.to_double(getColValue("s_iva", nRow));
         }
 // caso tenha a data logo poder ser calculado
-        String[] a = null;
+        String[] partes = null;
         String ano = "";
         if (!getColValue("data", nRow).equals("")) {
-            a = getColValue("data", nRow).split("/");
+            partes = getColValue("data", nRow).split("/");
             // The year is the part of data before "/". A blank date adds nothing.
-            ano = a[0];
+            ano = partes[0];
         }
         if (!ano.equals("")) {
             CBData.financ.calcInvestimentos(dif, _lib.to_double(ano));

@@ -124,12 +124,12 @@ class CBTabela_preparacao extends CBTabela {
 			@Override
 			boolean on_del_row()
 			{
-					int n=handler.j.getSelectedRow();
-					int m=handler.j.getRowCount();
+					int row=handler.j.getSelectedRow();
+					int rowCount=handler.j.getRowCount();
 					// geo_dir is read before the row is deleted; with no selection (-1) or an
 					// index past the end it is "", and it is only deleted if the row removal
 					// succeeds.
-					String geo_dir = (n < m && n != -1)?getColValue("geo_dir",n):"";
+					String geo_dir = (row < rowCount && row != -1)?getColValue("geo_dir",row):"";
 					if (!super.on_del_row())return false;
 					CBData.delete_geo(geo_dir);
 					PAG.enable_apicultura();
