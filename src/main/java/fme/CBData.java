@@ -396,17 +396,17 @@ class CBData extends XMLDataHandler
 	static void on_set_geo(CBTabela tab)
 	{
 		// -1 means no row is selected; a value past the row count is treated the same.
-		int n = tab.handler.j.getSelectedRow();
-		int m = tab.handler.j.getRowCount();
-		if (n == -1 || n >= m)
+		int row = tab.handler.j.getSelectedRow();
+		int rowCount = tab.handler.j.getRowCount();
+		if (row == -1 || row >= rowCount)
 		{
 			JOptionPane.showMessageDialog(null, "Não seleccionou nenhuma linha na tabela!", "Cartografia", JOptionPane.INFORMATION_MESSAGE);
 			return;
 		}
 		try {
 			File folder = fmeMain.tempFile(fmeMain.entrada);
-			String geo_dir = tab.getColValue("geo_dir", n);
-			if (tab.getColValue("geo", n).equals("1"))
+			String geo_dir = tab.getColValue("geo_dir", row);
+			if (tab.getColValue("geo", row).equals("1"))
 			{
 				String msg = "Esta entrada tem os seguintes ficheiros:\n";
 				if (geo_dir.length() > 0)
@@ -424,9 +424,9 @@ class CBData extends XMLDataHandler
 					return;
 				if (geo_dir.length() > 0)
 					delete_geo(geo_dir);
-				tab.setColValue("geo", n, "");
-				tab.setColValue("geo_dir", n, "");
-				tab.on_update("geo", n, "");
+				tab.setColValue("geo", row, "");
+				tab.setColValue("geo_dir", row, "");
+				tab.on_update("geo", row, "");
 				tab.handler.j.repaint();
 				return;
 			}
@@ -485,9 +485,9 @@ class CBData extends XMLDataHandler
 				if (cand.pasta == null)
 					cand.pasta = new Vector<>();
 				cand.pasta.addElement(new GeoDir(nome, geo));
-				tab.setColValue("geo_dir", n, dir.getName());
-				tab.setColValue("geo", n, "1");
-				tab.on_update("geo", n, "1");
+				tab.setColValue("geo_dir", row, dir.getName());
+				tab.setColValue("geo", row, "1");
+				tab.on_update("geo", row, "1");
 				tab.handler.j.repaint();
 			}
 			else

@@ -67,8 +67,8 @@ class CBTabela_LocalInv extends CBTabela
      * concelho the combo is cleared instead of filtered.
      */
     void _filter_populate_freguesias(SteppedComboBox cboFiltered,int row){
-			String freguesia = (String) getColValue("freguesia", row);
-			String concelho  = (String) getColValue("concelho", row);
+			String freguesia = getColValue("freguesia", row);
+			String concelho  = getColValue("concelho", row);
 			if(concelho.length()==0){
 					CTabelas.FreguesiasF1.clear_combo(); //clear combos to restart the filtering
 				}else
@@ -81,7 +81,7 @@ class CBTabela_LocalInv extends CBTabela
      * sub-region list on it. The preselected entry is looked up from that code.
      */
     void _filter_populate_subregiao(SteppedComboBox cboFiltered,int row){
-                        String prof = (String)getColValue("prof", row);
+                        String prof = getColValue("prof", row);
                         String subcod = CTabelas.PROF.lookup(2,prof,2);
                         String subReg = CTabelas.SubRegiao.lookup(2, subcod, 1);
                         if(subcod.length()==0){
@@ -123,8 +123,7 @@ class CBTabela_LocalInv extends CBTabela
 		if (!started)
             return; 
 		
-		int aux = 30;
-		cols = new CHTabColModel[aux];
+		cols = new CHTabColModel[30];
 		cols[ 0] = new CHTabColModel("n_local",      "<html>Local</html>",  true,  true,  true, null);
 		cols[ 1] = new CHTabColModel("tipologia",    null,                  true,  true, false, null);
 		cols[ 2] = new CHTabColModel("tipologia_d",  "Tipologia",           true,  true,  true, null);
@@ -210,7 +209,7 @@ class CBTabela_LocalInv extends CBTabela
     }
 
     void _filter_populate_tipos(SteppedComboBox cboFiltered,int row){
-		String tipologia_d = (String) getColValue("tipologia_d", row);
+		String tipologia_d = getColValue("tipologia_d", row);
         if (!CBData.Operacao.getByName("Mcin").isEmpty() || 
         		!CBData.Operacao.getByName("pescacheck").isEmpty() || 
         		!CBData.Operacao.getByName("apiculturacheck").isEmpty() || 
@@ -263,9 +262,9 @@ class CBTabela_LocalInv extends CBTabela
      */
     @Override
     boolean on_del_row(){
-        int n = handler.j.getSelectedRow();
-        int m = handler.j.getRowCount();
-        String geo_dir = (n < m && n != -1) ? this.getColValue("geo_dir", n): "";
+        int row = handler.j.getSelectedRow();
+        int rowCount = handler.j.getRowCount();
+        String geo_dir = (row < rowCount && row != -1) ? this.getColValue("geo_dir", row): "";
         if (!super.on_del_row())
             return false;
         CBData.delete_geo(geo_dir);
@@ -301,9 +300,9 @@ class CBTabela_LocalInv extends CBTabela
         String novo[] = new String[dados.size()];
         int n = 0;
         for (int i = 0; i < dados.size(); i++) {
-            velho[i] = ((String []) dados.elementAt(i)) [nCol];
+            velho[i] = dados.elementAt(i)[nCol];
             novo[i] = (isRowEmpty(i)) ? "" : Integer.toString(++n);
-            ((String []) dados.elementAt(i)) [nCol] = novo[i];
+            dados.elementAt(i)[nCol] = novo[i];
         }
         CTabelas.EstabFlor.refresh();
     }
@@ -435,21 +434,21 @@ class CBTabela_LocalInv extends CBTabela
         // cleared, since it belongs to the old concelho, and the update for "concelho" runs
         // recursively.
         if (colname.equals("concelho_d")){
-            String concelho_d = (String)CTabelas.Concelhos.lookup(1, v, 0);
-            if (!concelho_d.equals(getColValue("concelho", nRow))) {
-                setColValue("concelho", nRow, concelho_d);
+            String concelho = CTabelas.Concelhos.lookup(1, v, 0);
+            if (!concelho.equals(getColValue("concelho", nRow))) {
+                setColValue("concelho", nRow, concelho);
                 setColValue("freguesia_d", nRow, "");
                 setColValue("freguesia", nRow, "");
-                on_update("concelho", nRow, concelho_d);
+                on_update("concelho", nRow, concelho);
             }
         }
 		
 		// Sets prof from Concelhos column 6 and recurses into the "prof" branch so prof_d and
 		// subReg_d follow. Each recursive call also runs the Doc1 baldio block and the repaint.
 		if (colname.equals("concelho")){
-			String concelho = (String)CTabelas.Concelhos.lookup(0, v, 6);
-			setColValue("prof", nRow, concelho); //set the Comboox value
-			on_update("prof", nRow, concelho); //update the other combobox strings
+			String prof = CTabelas.Concelhos.lookup(0, v, 6);
+			setColValue("prof", nRow, prof); //set the Comboox value
+			on_update("prof", nRow, prof); //update the other combobox strings
             onUpdateConcelho();
 		}
 
@@ -460,41 +459,41 @@ class CBTabela_LocalInv extends CBTabela
         }
 
         if (colname.equals("prof")){
-		    String prof = (String)CTabelas.PROF.lookup(2, v, 1);
+		    String prof_d = CTabelas.PROF.lookup(2, v, 1);
             // Reads the old prof_d before overwriting it, so that subReg_d is cleared only when
             // the description changes or no prof is found.
-            String prof_d = (String)getColValue("prof_d", nRow);
-            setColValue("prof_d", nRow, prof);
-            if (prof.equals("") || !prof_d.equals(getColValue("prof_d", nRow)))
+            String old_prof_d = getColValue("prof_d", nRow);
+            setColValue("prof_d", nRow, prof_d);
+            if (prof_d.equals("") || !old_prof_d.equals(getColValue("prof_d", nRow)))
                 setColValue("subReg_d", nRow, "");
 		}
 
         if (colname.equals("tipo")){
-		    String freguesia = (String)CTabelas.Tipo.lookup(1, v, 0);
-            setColValue("codtipo", nRow, freguesia);
+		    String codtipo = CTabelas.Tipo.lookup(1, v, 0);
+            setColValue("codtipo", nRow, codtipo);
         }
         
         if (colname.equals("freguesia_d")){
-	        String freguesia = (String)CTabelas.FreguesiasF1.lookup(1, v, 0);
+	        String freguesia = CTabelas.FreguesiasF1.lookup(1, v, 0);
 	        setColValue("freguesia", nRow, freguesia); //set the Comboox value
         }
         
         if (colname.equals("subReg_d")){
-	        String freguesia = (String)CTabelas.SubRegiao.lookup(1, v, 0);
-	        setColValue("subReg", nRow, freguesia); //set the Comboox value
+	        String subReg = CTabelas.SubRegiao.lookup(1, v, 0);
+	        setColValue("subReg", nRow, subReg); //set the Comboox value
         }
 
         if (colname.equals("freguesia")){
-		    String freguesia_d = (String)CTabelas.Freguesias.lookup(0, v, 1);
+		    String freguesia_d = CTabelas.Freguesias.lookup(0, v, 1);
 	        setColValue("freguesia_d", nRow, freguesia_d); //update the other combobox strings
 		}
         if (colname.equals("tipologia_d")){
-            String tipologia = (String)CTabelas.TipoFlor.lookup(1, v, 0);
+            String tipologia = CTabelas.TipoFlor.lookup(1, v, 0);
             setColValue("tipologia", nRow, tipologia);
             analisarTipo();
         }
         if (colname.equals("f_explora_d")){
-            String f_explora = (String)CTabelas.Fexploracao.lookup(1, v, 0);
+            String f_explora = CTabelas.Fexploracao.lookup(1, v, 0);
             setColValue("f_explora", nRow, f_explora);
 
             findFExp();
@@ -644,7 +643,7 @@ class CBTabela_LocalInv extends CBTabela
         for (int i = 0; i< dados.size(); i++)
             if (!isRowEmpty(i) && !isColEmpty("tipologia_d"))
             {
-                String code = (String)getColValue("tipologia", i);
+                String code = getColValue("tipologia", i);
                 if (code.equals("03"))
                     isBeneficiacao = true;
                 else if (code.equals("01"))
@@ -667,9 +666,9 @@ class CBTabela_LocalInv extends CBTabela
         for (int i = 0; i< dados.size(); i++)
             if (!isRowEmpty(i)){
                 if (getColValue("area",i).length()!=0 && getColValue("prof",i).length()!=0){//security for numbers
-                    double aux = _lib.to_double(getColValue("area",i));
-                    if (aux > currMax){
-                        currMax = aux;
+                    double area = _lib.to_double(getColValue("area",i));
+                    if (area > currMax){
+                        currMax = area;
                         CBData.Operacao.PAG.getJTextField_Prof().setText(getColValue("prof_d",i));
                     }
                 }

@@ -74,7 +74,7 @@ class CBTabela_MaoDeObra extends CBTabela
 		// Only the first row is checked: j runs from 1 to var+1, which is 10 cells when var is 9,
 		// and each empty one is reported.
 		int[] mi=getVarIndex(var,"num_");
-		String[] row=(String[])dados.elementAt(0);
+		String[] row=dados.elementAt(0);
 		for(int j=1;j<1+var+1;j++)
 			if(row[mi[j]].length()==0)
 				err_list.add_msg(new CHValid_Msg(new TabError(0,mi[j],this)));

@@ -58,19 +58,19 @@ class CBTabela_PTrabalho extends CBTabela
 		{
 			// Fixed indices 2, 3, 5 and 6 must match the order of cols: qualif_p, n_qualif_p,
 			// qualif_c and n_qualif_c.
-			double qualif_p		=_lib.to_double(((String[])dados.elementAt(nRow))[2]);
-			double n_qualif_p	=_lib.to_double(((String[])dados.elementAt(nRow))[3]);
-			double qualif_c		=_lib.to_double(((String[])dados.elementAt(nRow))[5]);
-			double n_qualif_c	=_lib.to_double(((String[])dados.elementAt(nRow))[6]);			
+			double qualif_p		=_lib.to_double(dados.elementAt(nRow)[2]);
+			double n_qualif_p	=_lib.to_double(dados.elementAt(nRow)[3]);
+			double qualif_c		=_lib.to_double(dados.elementAt(nRow)[5]);
+			double n_qualif_c	=_lib.to_double(dados.elementAt(nRow)[6]);			
 			/* Calculo do numero mínimo arrendondado de homens trabalhados a 100%*/
 			double total_p =(int)((qualif_p)+(n_qualif_p/1760));
 			double total_c =(int)((qualif_c)+(n_qualif_c/1760));			
 			// An empty total stays empty while the result is 0; once filled in, it is always
 			// rewritten, even to 0.
-			if( getColValue("tot_pre",nRow).equals("") && total_p > 0) ((String[])dados.elementAt(nRow))[4]=Double.toString(total_p);
-			else if ( !getColValue("tot_pre",nRow).equals("") )        ((String[])dados.elementAt(nRow))[4]=Double.toString(total_p);
-			if( getColValue("tot_cruz",nRow).equals("") && total_c > 0) ((String[])dados.elementAt(nRow))[7]=Double.toString(total_c);
-			else if ( !getColValue("tot_cruz",nRow).equals("") )        ((String[])dados.elementAt(nRow))[7]=Double.toString(total_c);			
+			if( getColValue("tot_pre",nRow).equals("") && total_p > 0) dados.elementAt(nRow)[4]=Double.toString(total_p);
+			else if ( !getColValue("tot_pre",nRow).equals("") )        dados.elementAt(nRow)[4]=Double.toString(total_p);
+			if( getColValue("tot_cruz",nRow).equals("") && total_c > 0) dados.elementAt(nRow)[7]=Double.toString(total_c);
+			else if ( !getColValue("tot_cruz",nRow).equals("") )        dados.elementAt(nRow)[7]=Double.toString(total_c);			
 		}
 		if(colname.equals("area_d"))
 		{
