@@ -122,7 +122,7 @@ class CBTabela_CMPC extends CBTabela{
 		   && !getColValue("tipo", row).equals("01")
 		   && CBData.LocalInv.getColValue("tipologia", i).equalsIgnoreCase(getColValue("tipo", row))
 		   && !locs.contains(CBData.LocalInv.getColValue("n_local", i))){
-		    N_local.data_table.add((String[])CBData.LocalInv.dados.elementAt(i));
+		    N_local.data_table.add(CBData.LocalInv.dados.elementAt(i));
 		    locs.add(CBData.LocalInv.getColValue("n_local", i));
 		}
 	    }
@@ -278,7 +278,7 @@ class CBTabela_CMPC extends CBTabela{
 	    for (int k=0; errors != null && k<errors.length; k++) {
 		err_list.add_msg(new CHValid_Msg(errors[k]));
 	    }
-	    String[] row = (String[])dados.elementAt(i);
+	    String[] row = dados.elementAt(i);
 	    boolean one_at_least = false;
 	    for(int j=0; j<1 + CBData.varInd + 1; j++){
 		// Once either value of a pair is filled both are required; a row needs at least one filled

@@ -51,11 +51,11 @@ class CBTabela_Financ extends CBTabela {
     keyCol = 0;
 
     String nota = "";
-    String s = "";
+    String sep = "";
     int n = 0;
 
     for (int i = 0; i < df_nlines; i++) {
-      String[] row = (String[])tab.data_table.elementAt(i);
+      String[] row = tab.data_table.elementAt(i);
 
       // Rows coded "90" and "91" are the financing and investment rows. on_update and validar rely
       // on these indices. If a code is absent, its index stays -1.
@@ -64,8 +64,8 @@ class CBTabela_Financ extends CBTabela {
         investimento = i;
       }
 
-      ((String[])dados.elementAt(i))[0] = row[0];
-      ((String[])dados.elementAt(i))[1] = row[1];
+      dados.elementAt(i)[0] = row[0];
+      dados.elementAt(i)[1] = row[1];
 
       // In the base table, column 2 "S" keeps a row editable. A "*" in column 3 means no auto-calc
       // formula, and a "*" in column 4 means no note.
@@ -78,8 +78,8 @@ class CBTabela_Financ extends CBTabela {
       // Notes are joined with <br> and wrapped in <html> below, so the label shows one note per
       // line.
       if (!row[4].equals("*")) {
-        nota += s + row[4];
-        s = "<br>";
+        nota += sep + row[4];
+        sep = "<br>";
         n++;
       }
     }
@@ -159,7 +159,7 @@ class CBTabela_Financ extends CBTabela {
 
     //Update de Atributos das Linhas a partir da Tabela base
     for (int k = 0; k < df_nlines; k++) {
-      String[] row = (String[])tab.data_table.elementAt(k);
+      String[] row = tab.data_table.elementAt(k);
       if (! row[2].equals("S")) {
         ((CHTabQuadro )handler).row_editable[k] = false;
       }
@@ -194,12 +194,12 @@ class CBTabela_Financ extends CBTabela {
         double s = 0.0;
         int j = 2;
         for (int ano =ano_inicio; ano <= ano_fim; ano++) {
-          s += _lib.to_double(((String[])dados.elementAt(i))[j]);
+          s += _lib.to_double(dados.elementAt(i)[j]);
           j++;
         }
         // The row total is the rounded sum of the year columns, starting at column 2.
         total[i]= _lib.round(s);
-        ((String[])dados.elementAt(i))[getColIndex("total")] = Double.toString(total[i]);
+        dados.elementAt(i)[getColIndex("total")] = Double.toString(total[i]);
       }
       // Without a financing row, no percentages are written.
       if (financiamento != -1)
@@ -209,10 +209,10 @@ class CBTabela_Financ extends CBTabela {
         // the financing total is 0, which avoids dividing by zero.
         if ((total[financiamento]!=0) && (i != investimento) && (i != elegivel)) {
           double perc = _lib.round( total[i] / total[financiamento] * 100.0);
-          ((String[])dados.elementAt(i))[getColIndex("perc") ] = Double.toString(perc);
+          dados.elementAt(i)[getColIndex("perc") ] = Double.toString(perc);
         }
         else {
-          ((String[])dados.elementAt(i))[getColIndex("perc") ] = "";
+          dados.elementAt(i)[getColIndex("perc") ] = "";
         }
       }
     }

@@ -72,7 +72,7 @@ class CBTabela_FinancInd extends CBTabela {
   //------------------------------------------------------------
   void _filter_populate_designacao(SteppedComboBox cboFiltered, int row)
   {
-    String componente_d = getColValue("designacao_d", row);
+    String designacao_d = getColValue("designacao_d", row);
     // Any of these boxes being checked selects the filtered list. With none checked, the filter is
     // cleared.
     if ( (CBData.Operacao.PAG.getJCheckBox_alineaC_combo1_Sim().isSelected())
@@ -125,7 +125,7 @@ class CBTabela_FinancInd extends CBTabela {
     }
 
     // The combo is refilled with the row's current description passed in.
-    CTabelas.designacaof1._populateComboBox(cboFiltered, componente_d);
+    CTabelas.designacaof1._populateComboBox(cboFiltered, designacao_d);
   }
   //-----------------------------------------
   @Override

@@ -153,7 +153,7 @@ class CBTabela_PrestServ extends CBTabela
 	if(!CBData.LocalInv.dados.isEmpty()){	    	
 	 for(int i=0;i<CBData.LocalInv.dados.size();i++){
 	    if(!CBData.LocalInv.getColValue("n_local", i).equalsIgnoreCase("") && !getColValue("tipo",row).equals("01") && CBData.LocalInv.getColValue("tipologia",i).equalsIgnoreCase(getColValue("tipo",row)) && !locs.contains(CBData.LocalInv.getColValue("n_local",i))) {
-                N_local.data_table.add((String[]) CBData.LocalInv.dados.elementAt(i));
+                N_local.data_table.add(CBData.LocalInv.dados.elementAt(i));
                 locs.add(CBData.LocalInv.getColValue("n_local",i));
             }
          }
@@ -269,7 +269,7 @@ class CBTabela_PrestServ extends CBTabela
         if ( err_list==null ) {
             err_list = new CHValid_Grp(this, "Prestação de serviços");
         }
-        int [] ai = getVarIndex(CBData.varInd, "val_");
+        int [] vi = getVarIndex(CBData.varInd, "val_");
 	int [] qi = getVarIndex(CBData.varInd, "quant_");
 
         for ( int i=0; i<dados.size(); i++ )
@@ -284,18 +284,18 @@ class CBTabela_PrestServ extends CBTabela
             }
             
             boolean one_at_least=false;
-	    String [] row = (String[]) dados.elementAt(i);
+	    String [] row = dados.elementAt(i);
 
             // For each of the varInd+2 pairs, filling either side makes the other required. A row
             // with no pair filled is reported once, on the first value column.
             for (int k=0; k<1 + CBData.varInd + 1; k++) {
-		if(row[ai[k]].length()!=0 || row[qi[k]].length()!=0) {
+		if(row[vi[k]].length()!=0 || row[qi[k]].length()!=0) {
 		    one_at_least = true;
-		    if(row[ai[k]].length()==0) err_list.add_msg( new CHValid_Msg(new TabError(i,ai[k],this)) );
+		    if(row[vi[k]].length()==0) err_list.add_msg( new CHValid_Msg(new TabError(i,vi[k],this)) );
 		    if(row[qi[k]].length()==0) err_list.add_msg( new CHValid_Msg(new TabError(i,qi[k],this)) );
                 }
             }
-            if(!one_at_least) err_list.add_msg( new CHValid_Msg(new TabError(i,ai[0],"Um par Quantidade / Valor Unitário")) );
+            if(!one_at_least) err_list.add_msg( new CHValid_Msg(new TabError(i,vi[0],"Um par Quantidade / Valor Unitário")) );
         }
 
         return err_list;

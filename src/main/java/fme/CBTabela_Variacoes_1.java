@@ -34,9 +34,9 @@ class CBTabela_Variacoes_1 extends CBTabela
 	// Copies rubric code and label from the template. Column 2 must be "S" for the row to stay
 	// editable, and a column 3 other than "*" becomes the row's autocalc entry.
 	for ( int i=0; i<df_nlines; i++ ) {
-	    String [] row = (String[]) CTabelas.Variacoes_1.data_table.elementAt(i);
-	    ((String[]) dados.elementAt(i))[0] = row[0];	
-	    ((String[]) dados.elementAt(i))[1] = row[1];	
+	    String [] row = CTabelas.Variacoes_1.data_table.elementAt(i);
+	    dados.elementAt(i)[0] = row[0];	
+	    dados.elementAt(i)[1] = row[1];	
 	    if(!row[2].equals("S")) ((CHTabQuadro)handler).row_editable[i]=false;
 	    if(!row[3].equals("*")) ((CHTabQuadro)handler).row_autocalc[i]=row[3];
 	}
@@ -94,7 +94,7 @@ class CBTabela_Variacoes_1 extends CBTabela
 	
         ((CHTabQuadro)handler).start_rows();      
 	for ( int i=0; i<df_nlines; i++ ) {
-	    String [] row = (String[]) CTabelas.Variacoes_1.data_table.elementAt(i);
+	    String [] row = CTabelas.Variacoes_1.data_table.elementAt(i);
 	    if(!row[2].equals("S")) ((CHTabQuadro)handler).row_editable[i]=false;
 	    if(!row[3].equals("*")) ((CHTabQuadro)handler).row_autocalc[i]=row[3];
 	}
@@ -166,7 +166,7 @@ class CBTabela_Variacoes_1 extends CBTabela
         
         // val[0] preop; val[] = anos + anoC, val[j] na coluna j+2 como em setVals
         for(int j = 1;j < 1+CBData.varInd+2;j++){
-            ((String[]) dados.elementAt(i))[j+2] = Double.toString(val[j]-val[0]);
+            dados.elementAt(i)[j+2] = Double.toString(val[j]-val[0]);
         }
         // Cells were written straight into the row arrays, so autocalc runs once afterwards.
         autocalc();

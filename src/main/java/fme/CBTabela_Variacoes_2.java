@@ -32,8 +32,8 @@ class CBTabela_Variacoes_2 extends CBTabela {
 		keyCol=0;
 		for(int i=0; i<df_nlines; i++) {
 			String row[]=CTabelas.Variacoes_2.data_table.elementAt(i);
-			((String[])dados.elementAt(i))[0] = row[0];
-			((String[])dados.elementAt(i))[1] = row[1];
+			dados.elementAt(i)[0] = row[0];
+			dados.elementAt(i)[1] = row[1];
 			// Only rows whose column 2 is "S" stay editable. A column 3 of "*" means the row has
 			// no autocalc formula.
 			if (!row[2].equals("S"))
@@ -150,7 +150,7 @@ handler.j.repaint();
 		if (row.equals("custos"))
 			i=1;
 		for(int j=1; j<1+CBData.varInd+2; j++) {
-			((String[])dados.elementAt(i))[j+2] = Double.toString(val[j]-val[0]);
+			dados.elementAt(i)[j+2] = Double.toString(val[j]-val[0]);
 		}
 		autocalc();
 	}

@@ -198,7 +198,7 @@ init_dados(12);
 				if (!CBData.LocalInv.getColValue("n_local", i).equalsIgnoreCase("") && !getColValue("tipo", row).equals("01")
 							&& CBData.LocalInv.getColValue("tipologia", i).equalsIgnoreCase(getColValue("tipo", row))) {
 					if (!locs.contains(CBData.LocalInv.getColValue("n_local", i))) {
-						N_local.data_table.add((String[])CBData.LocalInv.dados.elementAt(i));
+						N_local.data_table.add(CBData.LocalInv.dados.elementAt(i));
 						locs.add(CBData.LocalInv.getColValue("n_local", i));	
 					}
 				}
@@ -282,7 +282,7 @@ handler.j.repaint();
 				for(int ii=0; e!=null && ii<e.length; ii++)
 					err_list.add_msg(new CHValid_Msg(e[ii]));
 
-				String row[] = (String[])dados.elementAt(i);
+				String row[] = dados.elementAt(i);
 
 				// >> Validar que pelo menos um ano tem q e val
 				one_at_least=false;
