@@ -225,7 +225,7 @@ class CBRegisto_Operacao extends CBRegisto
 
    void on_update( String tag )
    {
-      Vector<String> v = null;
+      Vector<String> tipologias = null;
       boolean needClean = false;
 
       // The dependent pages are refreshed on every change of these tags, before any clearing
@@ -243,22 +243,22 @@ class CBRegisto_Operacao extends CBRegisto
       // only one of these branches can match a given tag.
       if( tag.equals( "Mcin" ) && this.getByName( tag ).isEmpty() )
       {
-         v = CTabelas.TipoFlor.lookupMultiple( 2, "000001", 0 );
+         tipologias = CTabelas.TipoFlor.lookupMultiple( 2, "000001", 0 );
          needClean = true;
       }
       if( tag.equals( "pescacheck" ) && this.getByName( tag ).isEmpty() )
       {
-         v = CTabelas.TipoFlor.lookupMultiple( 2, "000010", 0 );
+         tipologias = CTabelas.TipoFlor.lookupMultiple( 2, "000010", 0 );
          needClean = true;
       }
       if( tag.equals( "apiculturacheck" ) && this.getByName( tag ).isEmpty() )
       {
-         v = CTabelas.TipoFlor.lookupMultiple( 2, "000100", 0 );
+         tipologias = CTabelas.TipoFlor.lookupMultiple( 2, "000100", 0 );
          needClean = true;
       }
       if( tag.equals( "prodCoguscheck" ) && this.getByName( tag ).isEmpty() )
       {
-         v = CTabelas.TipoFlor.lookupMultiple( 2, "001000", 0 );
+         tipologias = CTabelas.TipoFlor.lookupMultiple( 2, "001000", 0 );
          needClean = true;
       }
       // The aromatic, condiment and medicinal checks share one TipoFlor pattern, so their
@@ -271,12 +271,12 @@ class CBRegisto_Operacao extends CBRegisto
             this.getByName( "prodCondcheck" ).isEmpty() &&
             this.getByName( "prodMedscheck" ).isEmpty() )
       {
-         v = CTabelas.TipoFlor.lookupMultiple( 2, "010000", 0 );
+         tipologias = CTabelas.TipoFlor.lookupMultiple( 2, "010000", 0 );
          needClean = true;
       }
       if( tag.equals( "prodFrutscheck" ) && this.getByName( tag ).isEmpty() )
       {
-         v = CTabelas.TipoFlor.lookupMultiple( 2, "100000", 0 );
+         tipologias = CTabelas.TipoFlor.lookupMultiple( 2, "100000", 0 );
          needClean = true;
       }
 
@@ -284,9 +284,9 @@ class CBRegisto_Operacao extends CBRegisto
       // stay in step with the activities still ticked.
       if( needClean )
       {
-         CBData.LocalInv.clearTipologia( v );
-         CBData.VendasProd.clearTipologia( v );
-         CBData.PrestServ.clearTipologia( v );
+         CBData.LocalInv.clearTipologia( tipologias );
+         CBData.VendasProd.clearTipologia( tipologias );
+         CBData.PrestServ.clearTipologia( tipologias );
       }
 
       ((Frame_LocInter)fmeFrame.Paginas.getPage( "LocInter" )).refresh();

@@ -1,6 +1,7 @@
 package fme;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.ComponentOrientation;
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -592,7 +593,7 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
             jLabel_nParcelas = new JLabel();
             jLabel_nParcelas.setBounds(new Rectangle(294, 38, 91, 34));
             jLabel_nParcelas.setText("<html>Área da Zona de Caça (ha)</html>");
-            jLabel_nParcelas.setAlignmentX(0.5F);
+            jLabel_nParcelas.setAlignmentX(Component.CENTER_ALIGNMENT);
             jLabel_nParcelas.setFont(fmeFrame.letra_pequena);
             jLabel_alineaA = new JLabel();
             jLabel_alineaA.setBounds(new Rectangle(31, 40, 203, 18));

@@ -80,18 +80,18 @@ public class Frame_Texto1B_5 extends DefaultFrame implements Pagina_Base {
 
     /**
      * Rebuilds the list of visible panels and stacks them top to bottom from y = top, separated by
-     * gap. Each panel keeps the height it was created with. With t true, the text panel (height
+     * gap. Each panel keeps the height it was created with. With showGest true, the text panel (height
      * 479) sits at y 50 and the hunting panel at 50 + 479 + 10 = 539.
      */
-    public void positionPanels(boolean t) {
+    public void positionPanels(boolean showGest) {
         panels = new Vector<JPanel>();
         
         panels.add(getjPanel_Txt());
-        if (t){
+        if (showGest){
             panels.add(getJPanel_gest());
         }
         // Runs in both cases so that passing false hides a panel that an earlier call showed.
-        getJPanel_gest().setVisible(t);
+        getJPanel_gest().setVisible(showGest);
 
         // Position them
         panels.elementAt(0).setBounds(
@@ -99,7 +99,7 @@ public class Frame_Texto1B_5 extends DefaultFrame implements Pagina_Base {
 
         // Each panel is placed relative to the one before it, so the order of the panels list is
         // the visual order.
-        if (t){
+        if (showGest){
             for (int i = 1 ; i < panels.size() ; i++){
                 panels.elementAt(i).setBounds(
                         new Rectangle(left,
