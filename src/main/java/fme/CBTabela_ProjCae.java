@@ -69,7 +69,7 @@ class CBTabela_ProjCae extends CBTabela
         // Percentages must not rise down the table. Blank entries are skipped and only the first
         // rise is reported, e.g. 50, 30, 40 reports 30 against 40.
         for ( int i=0; i<nRows; i++ ) {
-            String s = ((String[]) dados.elementAt(i))[getColIndex("perc")];
+            String s = dados.elementAt(i)[getColIndex("perc")];
             if ( s.length() > 0 ) {
                 v = Double.parseDouble(s);
                 if (i == 0) {

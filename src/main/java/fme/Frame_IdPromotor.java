@@ -162,8 +162,8 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
     
     private JPanel jPanel_EnquadramentoIva1 = null;
 	private JLabel jLabel_EnquadramentoIva1 = null;
-	private JLabel jLabel_Iva1111111111 = null;
-	private JLabel jLabel_Iva11111111111 = null;
+	private JLabel jLabel_dataconst = null;
+	private JLabel jLabel_dataactividade = null;
 	private JFormattedTextField jTextField_dataconst = null;
 	private JFormattedTextField jTextField_dataactividade = null;
 	
@@ -199,7 +199,7 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
 	private JLabel jLabel_EnquadramentoIva11 = null;
 
 	private JCheckBox jCheckBox_cont = null;
-	private JLabel jLabel_Iva111111111111 = null;
+	private JLabel jLabel_datacontabilidade = null;
 	private JFormattedTextField jTextField_datacontabilidade = null;
 	private JPanel jPanel_Aut1 = null;
 	private JLabel jLabel_Aut1 = null;
@@ -225,7 +225,7 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
 	private JCheckBox jCheckBox_sim1 = null;
 	private JCheckBox jCheckBox_nao1 = null;
 	private JCheckBox jCheckBox_cont1 = null;
-	private JLabel jLabel_Beneficiario1 = null;
+	private JLabel jLabel_estadocivil = null;
 	private SteppedComboBox jComboBox_estadocivil = null;
 
 	/**
@@ -529,10 +529,10 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
 		// jLabel_Empresa, jLabel_Colectiva and jLabel_Singular through their fields. Container.add
 		// throws NullPointerException on a null component.
 		if (jPanel_Promotor == null) {
-            jLabel_Beneficiario1 = new JLabel();
-			jLabel_Beneficiario1.setBounds(new Rectangle(17,267,117,18));
-			jLabel_Beneficiario1.setText("Estado Civil");
-			jLabel_Beneficiario1.setFont(fmeFrame.letra);
+            jLabel_estadocivil = new JLabel();
+			jLabel_estadocivil.setBounds(new Rectangle(17,267,117,18));
+			jLabel_estadocivil.setText("Estado Civil");
+			jLabel_estadocivil.setFont(fmeFrame.letra);
 			jLabel_xp1 = new JLabel();
 			jLabel_xp1.setBounds(new Rectangle(15,324,356,18));
 			jLabel_xp1.setText("Experiência na(s) actividades da operação entre 1 e 5 anos?");
@@ -682,7 +682,7 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
 			jPanel_Promotor.add(getJCheckBox_sim1(), null);
 			jPanel_Promotor.add(getJCheckBox_nao1(), null);
 			
-			jPanel_Promotor.add(jLabel_Beneficiario1, null);
+			jPanel_Promotor.add(jLabel_estadocivil, null);
 			jPanel_Promotor.add(getJComboBox_estadocivil(), null);
 			// Called after sim1 and nao1 are created just above, for the same reason.
 			this.getJButtonGroup_xp1();
@@ -1883,23 +1883,23 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
 		// Investment-type panel. The two dates are editable only while cont ("Sim") is selected.
 		// The accounting-start date and its label start hidden.
 		if (jPanel_EnquadramentoIva1 == null) {
-			jLabel_Iva111111111111 = new JLabel();
-			jLabel_Iva111111111111.setBounds(new Rectangle(360,64,22,18));
-			jLabel_Iva111111111111.setText("Data de Início de contabilidade:");
-			jLabel_Iva111111111111.setFont(fmeFrame.letra);
-			jLabel_Iva111111111111.setVisible(false);
+			jLabel_datacontabilidade = new JLabel();
+			jLabel_datacontabilidade.setBounds(new Rectangle(360,64,22,18));
+			jLabel_datacontabilidade.setText("Data de Início de contabilidade:");
+			jLabel_datacontabilidade.setFont(fmeFrame.letra);
+			jLabel_datacontabilidade.setVisible(false);
 			jLabel_EnquadramentoIva11 = new JLabel();
 			jLabel_EnquadramentoIva11.setBounds(new Rectangle(12,28,584,18));
 			jLabel_EnquadramentoIva11.setText("cogumelos silvestres, de plantas aromáticas, condimentares e/ou medicinais ou de frutos silvestres?");
 			jLabel_EnquadramentoIva11.setFont(fmeFrame.letra_titulo);
-			jLabel_Iva11111111111 = new JLabel();
-			jLabel_Iva11111111111.setBounds(new Rectangle(13,95,147,18));
-			jLabel_Iva11111111111.setText("Data de Início da actividade:");
-			jLabel_Iva11111111111.setFont(fmeFrame.letra);
-			jLabel_Iva1111111111 = new JLabel();
-			jLabel_Iva1111111111.setBounds(new Rectangle(14,65,113,18));
-			jLabel_Iva1111111111.setText("Data da Constituição:");
-			jLabel_Iva1111111111.setFont(fmeFrame.letra);
+			jLabel_dataactividade = new JLabel();
+			jLabel_dataactividade.setBounds(new Rectangle(13,95,147,18));
+			jLabel_dataactividade.setText("Data de Início da actividade:");
+			jLabel_dataactividade.setFont(fmeFrame.letra);
+			jLabel_dataconst = new JLabel();
+			jLabel_dataconst.setBounds(new Rectangle(14,65,113,18));
+			jLabel_dataconst.setText("Data da Constituição:");
+			jLabel_dataconst.setFont(fmeFrame.letra);
 			jLabel_EnquadramentoIva1 = new JLabel();
 			jLabel_EnquadramentoIva1.setBounds(new Rectangle(12,10,612,18));
 			jLabel_EnquadramentoIva1.setText("Trata-se de um investimento em: Gestão cinegética em Zonas de Caça Turística / Apicultura / Produção de");
@@ -1911,13 +1911,13 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
 			jPanel_EnquadramentoIva1.setBounds(new Rectangle(12,1160,633,124));
 			jPanel_EnquadramentoIva1.setBorder(BorderFactory.createEtchedBorder());
 			jPanel_EnquadramentoIva1.add(jLabel_EnquadramentoIva1, null);
-			jPanel_EnquadramentoIva1.add(jLabel_Iva1111111111, null);
-			jPanel_EnquadramentoIva1.add(jLabel_Iva11111111111, null);
+			jPanel_EnquadramentoIva1.add(jLabel_dataconst, null);
+			jPanel_EnquadramentoIva1.add(jLabel_dataactividade, null);
 			jPanel_EnquadramentoIva1.add(getJTextField_dataconst(), null);
 			jPanel_EnquadramentoIva1.add(getJTextField_dataactividade(), null);
 			jPanel_EnquadramentoIva1.add(jLabel_EnquadramentoIva11, null);
 			jPanel_EnquadramentoIva1.add(getJCheckBox_cont(), null);
-			jPanel_EnquadramentoIva1.add(jLabel_Iva111111111111, null);
+			jPanel_EnquadramentoIva1.add(jLabel_datacontabilidade, null);
 			jPanel_EnquadramentoIva1.add(getJTextField_datacontabilidade(), null);
 			jPanel_EnquadramentoIva1.add(getJCheckBox_cont1(), null);
 			this.getJButtonGroup_inv();
