@@ -12,8 +12,8 @@ class CBRegisto_Rentab extends CBRegisto{
 	if (PAG == null)
 	    return;
 	started = true;
-	Campos.add(new CHCampo_Text("data_cruz", PAG.getJTextField_initInv(), CFLib.VLD_ANO, this));
-	Campos.add(new CHCampo_Text("data_fim", PAG.getJTextField_endInv(), CFLib.VLD_ANO, this));
+	Campos.add(new CHCampo_Text("data_cruz", PAG.getJTextField_data_cruz(), CFLib.VLD_ANO, this));
+	Campos.add(new CHCampo_Text("data_fim", PAG.getJTextField_data_fim(), CFLib.VLD_ANO, this));
 	Campos.add(new CHCampo_TextArea("txtRentProj", PAG.getJTextArea_FundValPrevRent(), this));
     }
     void on_update(String tag){

@@ -585,10 +585,10 @@ public class Frame_Rentab extends DefaultFrame implements Pagina_Base {
 	
 	// Inv
 	private JPanel jPanel_Inv = null;
-	private JLabel jLabel_initInv = null;
-	private JLabel jLabel_endInv = null;
-	private JFormattedTextField jTextField_initInv = null;
-	private JFormattedTextField jTextField_endInv = null;
+	private JLabel jLabel_data_cruz = null;
+	private JLabel jLabel_data_fim = null;
+	private JFormattedTextField jTextField_data_cruz = null;
+	private JFormattedTextField jTextField_data_fim = null;
 	/**
 	 * This method initializes jPanel_Inv	
 	 * 	
@@ -597,54 +597,54 @@ public class Frame_Rentab extends DefaultFrame implements Pagina_Base {
 
 	private JPanel getJPanel_Inv() {
 		if (jPanel_Inv == null) {
-			jLabel_endInv = new JLabel();
-			jLabel_endInv.setBounds(new Rectangle(312, 11, 190, 18));
-			jLabel_endInv.setText("Ano de termo da operação");
-			jLabel_endInv.setFont(fmeFrame.letra);
-			jLabel_initInv = new JLabel();
-			jLabel_initInv.setBounds(new Rectangle(104, 12, 74, 18));
-			jLabel_initInv.setText("Ano Cruzeiro");
-			jLabel_initInv.setFont(fmeFrame.letra);
+			jLabel_data_fim = new JLabel();
+			jLabel_data_fim.setBounds(new Rectangle(312, 11, 190, 18));
+			jLabel_data_fim.setText("Ano de termo da operação");
+			jLabel_data_fim.setFont(fmeFrame.letra);
+			jLabel_data_cruz = new JLabel();
+			jLabel_data_cruz.setBounds(new Rectangle(104, 12, 74, 18));
+			jLabel_data_cruz.setText("Ano Cruzeiro");
+			jLabel_data_cruz.setFont(fmeFrame.letra);
 			jPanel_Inv = new JPanel();
 			jPanel_Inv.setLayout(null);
 			// refresh moves this panel to the top of the stack and resets its x to 15 and width to
 			// 640. Only its height of 42 is kept.
 			jPanel_Inv.setBounds(new Rectangle(14, 1491, 637, 42));
 			jPanel_Inv.setBorder(BorderFactory.createEtchedBorder());
-			jPanel_Inv.add(jLabel_initInv, null);
-			jPanel_Inv.add(jLabel_endInv, null);
-			jPanel_Inv.add(getJTextField_initInv(), null);
-			jPanel_Inv.add(getJTextField_endInv(), null);
+			jPanel_Inv.add(jLabel_data_cruz, null);
+			jPanel_Inv.add(jLabel_data_fim, null);
+			jPanel_Inv.add(getJTextField_data_cruz(), null);
+			jPanel_Inv.add(getJTextField_data_fim(), null);
 		}
 		return jPanel_Inv;
 	}
 
 	/**
-	 * This method initializes jTextField_initInv	
+	 * This method initializes jTextField_data_cruz	
 	 * 	
 	 * @return javax.swing.JFormattedTextField	
 	 */
-	public JFormattedTextField getJTextField_initInv() {
-		if (jTextField_initInv == null) {
-			jTextField_initInv = new JFormattedTextField();
-			jTextField_initInv.setBounds(new Rectangle(180, 12, 108, 18));
-			jTextField_initInv.setBorder(BorderFactory.createLineBorder(Color.BLACK));
+	public JFormattedTextField getJTextField_data_cruz() {
+		if (jTextField_data_cruz == null) {
+			jTextField_data_cruz = new JFormattedTextField();
+			jTextField_data_cruz.setBounds(new Rectangle(180, 12, 108, 18));
+			jTextField_data_cruz.setBorder(BorderFactory.createLineBorder(Color.BLACK));
 		}
-		return jTextField_initInv;
+		return jTextField_data_cruz;
 	}
 
 	/**
-	 * This method initializes jTextField_endInv	
+	 * This method initializes jTextField_data_fim	
 	 * 	
 	 * @return javax.swing.JFormattedTextField	
 	 */
-	public JFormattedTextField getJTextField_endInv() {
-		if (jTextField_endInv == null) {
-			jTextField_endInv = new JFormattedTextField();
-			jTextField_endInv.setBounds(new Rectangle(512, 11, 108, 18));
-			jTextField_endInv.setBorder(BorderFactory.createLineBorder(Color.BLACK));
+	public JFormattedTextField getJTextField_data_fim() {
+		if (jTextField_data_fim == null) {
+			jTextField_data_fim = new JFormattedTextField();
+			jTextField_data_fim.setBounds(new Rectangle(512, 11, 108, 18));
+			jTextField_data_fim.setBorder(BorderFactory.createLineBorder(Color.BLACK));
 		}
-		return jTextField_endInv;
+		return jTextField_data_fim;
 	}
 
 	/* Adapters of the row buttons (Nova / Inserir / Apagar) of the three tables. */

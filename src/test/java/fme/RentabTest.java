@@ -39,7 +39,7 @@ public class RentabTest
 		Frame_Operacao op = (Frame_Operacao) Arranque.pagina("Operacao");
 		Arranque.escrever(op.getJTextField_initInv(), "2010-01-01");
 		Arranque.escrever(op.getJTextField_endInv(), "2011-12-31");
-		Arranque.escrever(((Frame_Rentab) Arranque.pagina("Rentab")).getJTextField_initInv(), "2013");
+		Arranque.escrever(((Frame_Rentab) Arranque.pagina("Rentab")).getJTextField_data_cruz(), "2013");
 		CBTabela_VendasProd v = CBData.VendasProd;
 		assertEquals("Quantidade 2012", v.getCol("quant_3").header);
 		assertNull(v.getCol("quant_4"));
