@@ -25,7 +25,7 @@ class CBTabela_CMPC extends CBTabela{
 	//Init
 	int anoB = CFLib.VLD_ANO_CAND.ano_inicial;
 	// Provisional ten-year range until on_update_limites is called with the real one.
-	int anoC = anoB + 10 - 1;
+	int anoC = anoB + CBData.MAX_ANO_CRUZ - 1;
 	on_update_limites(anoB, anoC);
     }
     void on_update_limites(int anoB, int anoC){

@@ -23,7 +23,7 @@ class CBTabela_MaoDeObra extends CBTabela
 		
 		int anoB=CFLib.VLD_ANO_CAND.ano_inicial;
 		// Ten year columns, from anoB to anoB+9.
-		int anoC=anoB+10-1;
+		int anoC=anoB+CBData.MAX_ANO_CRUZ-1;
 		on_update_limites(anoB, anoC);
 		init_dados(1);
 	}

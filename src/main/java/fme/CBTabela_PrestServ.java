@@ -29,7 +29,7 @@ class CBTabela_PrestServ extends CBTabela
         PAG.getJTable_PrestServ().addKeyListener(new TableKeyListener(this));
         // anoC is anoB+9, a span of ten years inclusive.
         int anoB = CFLib.VLD_ANO_CAND.ano_inicial;
-        int anoC = anoB+10-1;
+        int anoC = anoB+CBData.MAX_ANO_CRUZ-1;
         on_update_limites(anoB,anoC);
     }
 

@@ -24,7 +24,7 @@ class CBTabela_Variacoes_1 extends CBTabela
         PAG.getJTable_Variacoes_1().addKeyListener(new TableKeyListener(this));
         
         int anoB = CFLib.VLD_ANO_CAND.ano_inicial;
-        int anoC = anoB+10-1;
+        int anoC = anoB+CBData.MAX_ANO_CRUZ-1;
         on_update_limites(anoB,anoC);
         
         // Row flags are set here because on_update_limites skips them while no rows exist.

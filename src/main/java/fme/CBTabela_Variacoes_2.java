@@ -23,7 +23,7 @@ class CBTabela_Variacoes_2 extends CBTabela {
 		PAG.getJTable_Variacoes_2().addKeyListener(new TableKeyListener(this));
 		int anoB=CFLib.VLD_ANO_CAND.ano_inicial;
 		// Ten years, from anoB to anoB+9.
-		int anoC=anoB+10-1;
+		int anoC=anoB+CBData.MAX_ANO_CRUZ-1;
 		on_update_limites(anoB, anoC);
 		
 		init_dados(CTabelas.Variacoes_2.data_table.size());

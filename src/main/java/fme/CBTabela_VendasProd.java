@@ -27,7 +27,7 @@ class CBTabela_VendasProd extends CBTabela {
 		
 		PAG.getJTable_VendasProd().addKeyListener(new TableKeyListener(this));
 		int anoB=CFLib.VLD_ANO_CAND.ano_inicial;
-		int anoC=anoB+10-1;
+		int anoC=anoB+CBData.MAX_ANO_CRUZ-1;
 		on_update_limites(anoB, anoC);
 	}
 
