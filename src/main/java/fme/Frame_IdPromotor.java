@@ -160,8 +160,8 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
     
     private int my_height = 1020;
     
-    private JPanel jPanel_EnquadramentoIva1 = null;
-	private JLabel jLabel_EnquadramentoIva1 = null;
+    private JPanel jPanel_Investimento = null;
+	private JLabel jLabel_Investimento = null;
 	private JLabel jLabel_dataconst = null;
 	private JLabel jLabel_dataactividade = null;
 	private JFormattedTextField jTextField_dataconst = null;
@@ -196,7 +196,7 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
 	private JLabel jLabel_taxa = null;
 	private JTextField jTextField_Taxa = null;
 	private JLabel jLabel_Beneficiario = null;
-	private JLabel jLabel_EnquadramentoIva11 = null;
+	private JLabel jLabel_Investimento2 = null;
 
 	private JCheckBox jCheckBox_cont = null;
 	private JLabel jLabel_datacontabilidade = null;
@@ -257,7 +257,7 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
         panels.add(this.getJPanel_AnoCand());
         panels.add(this.getJPanel_Aut1());
         panels.add(this.getJPanel_Promotor());
-        panels.add(this.getJPanel_EnquadramentoIva1());
+        panels.add(this.getJPanel_Investimento());
         panels.add(this.getJPanel_EnquadramentoIva());
         panels.add(this.getJPanel_Responsavel());
         panels.add(this.getJPanel_Consultora());
@@ -397,7 +397,7 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
 			jContentPane.add(getJPanel_Consultora(), null);
 			jContentPane.add(getJPanel_EnquadramentoIva(), null);
 
-			jContentPane.add(getJPanel_EnquadramentoIva1(), null);
+			jContentPane.add(getJPanel_Investimento(), null);
 			jContentPane.add(getJPanel_Aut1(), null);
 		}
 		return jContentPane;
@@ -1875,23 +1875,23 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
 		}	
 	}
 	/**
-	 * This method initializes jPanel_EnquadramentoIva1	
+	 * This method initializes jPanel_Investimento	
 	 * 	
 	 * @return javax.swing.JPanel	
 	 */
-	private JPanel getJPanel_EnquadramentoIva1() {
+	private JPanel getJPanel_Investimento() {
 		// Investment-type panel. The two dates are editable only while cont ("Sim") is selected.
 		// The accounting-start date and its label start hidden.
-		if (jPanel_EnquadramentoIva1 == null) {
+		if (jPanel_Investimento == null) {
 			jLabel_datacontabilidade = new JLabel();
 			jLabel_datacontabilidade.setBounds(new Rectangle(360,64,22,18));
 			jLabel_datacontabilidade.setText("Data de Início de contabilidade:");
 			jLabel_datacontabilidade.setFont(fmeFrame.letra);
 			jLabel_datacontabilidade.setVisible(false);
-			jLabel_EnquadramentoIva11 = new JLabel();
-			jLabel_EnquadramentoIva11.setBounds(new Rectangle(12,28,584,18));
-			jLabel_EnquadramentoIva11.setText("cogumelos silvestres, de plantas aromáticas, condimentares e/ou medicinais ou de frutos silvestres?");
-			jLabel_EnquadramentoIva11.setFont(fmeFrame.letra_titulo);
+			jLabel_Investimento2 = new JLabel();
+			jLabel_Investimento2.setBounds(new Rectangle(12,28,584,18));
+			jLabel_Investimento2.setText("cogumelos silvestres, de plantas aromáticas, condimentares e/ou medicinais ou de frutos silvestres?");
+			jLabel_Investimento2.setFont(fmeFrame.letra_titulo);
 			jLabel_dataactividade = new JLabel();
 			jLabel_dataactividade.setBounds(new Rectangle(13,95,147,18));
 			jLabel_dataactividade.setText("Data de Início da actividade:");
@@ -1900,29 +1900,29 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
 			jLabel_dataconst.setBounds(new Rectangle(14,65,113,18));
 			jLabel_dataconst.setText("Data da Constituição:");
 			jLabel_dataconst.setFont(fmeFrame.letra);
-			jLabel_EnquadramentoIva1 = new JLabel();
-			jLabel_EnquadramentoIva1.setBounds(new Rectangle(12,10,612,18));
-			jLabel_EnquadramentoIva1.setText("Trata-se de um investimento em: Gestão cinegética em Zonas de Caça Turística / Apicultura / Produção de");
-			jLabel_EnquadramentoIva1.setFont(fmeFrame.letra_titulo);
-			jPanel_EnquadramentoIva1 = new JPanel();
-			jPanel_EnquadramentoIva1.setLayout(null);
+			jLabel_Investimento = new JLabel();
+			jLabel_Investimento.setBounds(new Rectangle(12,10,612,18));
+			jLabel_Investimento.setText("Trata-se de um investimento em: Gestão cinegética em Zonas de Caça Turística / Apicultura / Produção de");
+			jLabel_Investimento.setFont(fmeFrame.letra_titulo);
+			jPanel_Investimento = new JPanel();
+			jPanel_Investimento.setLayout(null);
 			// positionPanels replaces the position and width (width becomes 640) and keeps the
 			// height of 124.
-			jPanel_EnquadramentoIva1.setBounds(new Rectangle(12,1160,633,124));
-			jPanel_EnquadramentoIva1.setBorder(BorderFactory.createEtchedBorder());
-			jPanel_EnquadramentoIva1.add(jLabel_EnquadramentoIva1, null);
-			jPanel_EnquadramentoIva1.add(jLabel_dataconst, null);
-			jPanel_EnquadramentoIva1.add(jLabel_dataactividade, null);
-			jPanel_EnquadramentoIva1.add(getJTextField_dataconst(), null);
-			jPanel_EnquadramentoIva1.add(getJTextField_dataactividade(), null);
-			jPanel_EnquadramentoIva1.add(jLabel_EnquadramentoIva11, null);
-			jPanel_EnquadramentoIva1.add(getJCheckBox_cont(), null);
-			jPanel_EnquadramentoIva1.add(jLabel_datacontabilidade, null);
-			jPanel_EnquadramentoIva1.add(getJTextField_datacontabilidade(), null);
-			jPanel_EnquadramentoIva1.add(getJCheckBox_cont1(), null);
+			jPanel_Investimento.setBounds(new Rectangle(12,1160,633,124));
+			jPanel_Investimento.setBorder(BorderFactory.createEtchedBorder());
+			jPanel_Investimento.add(jLabel_Investimento, null);
+			jPanel_Investimento.add(jLabel_dataconst, null);
+			jPanel_Investimento.add(jLabel_dataactividade, null);
+			jPanel_Investimento.add(getJTextField_dataconst(), null);
+			jPanel_Investimento.add(getJTextField_dataactividade(), null);
+			jPanel_Investimento.add(jLabel_Investimento2, null);
+			jPanel_Investimento.add(getJCheckBox_cont(), null);
+			jPanel_Investimento.add(jLabel_datacontabilidade, null);
+			jPanel_Investimento.add(getJTextField_datacontabilidade(), null);
+			jPanel_Investimento.add(getJCheckBox_cont1(), null);
 			this.getJButtonGroup_inv();
 		}
-		return jPanel_EnquadramentoIva1;
+		return jPanel_Investimento;
 	}
 
 	/**
