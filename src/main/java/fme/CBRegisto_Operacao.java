@@ -92,7 +92,7 @@ class CBRegisto_Operacao extends CBRegisto
       simNaoCampo.addComponent( PAG.getJCheckBox_alineaC_combo1_Sim() );
       simNaoCampo.addComponent( PAG.getJCheckBox_alineaC_combo2_Sim() );
       simNaoCampo.addComponent( PAG.jCheckBox_alineaC_combo3_Sim1 );
-      simNaoCampo.dummy = PAG.getJCheckBox_alineaC_combo1_Clear;
+      simNaoCampo.dummy = PAG.jCheckBox_cin_Clear;
       this.Campos.add( simNaoCampo );
 
       simNaoCampo = new CHCampo_Opt( "Mcin", opt1, this );
