@@ -66,7 +66,7 @@ class CBTabela_LocalInter extends CBTabela {
 
 		
 		PAG.jLabel_SubTitle12112.setVisible(CBData.Operacao.getByName("cin").getStringValue().equals("0"));
-		PAG.getJTextField_tot_c_iva3().setVisible(CBData.Operacao.getByName("cin").getStringValue().equals("0"));
+		PAG.getJTextField_val_res_cinegetica().setVisible(CBData.Operacao.getByName("cin").getStringValue().equals("0"));
 		
 		
 		init_dados(14);
@@ -339,7 +339,7 @@ class CBTabela_LocalInter extends CBTabela {
 		// All three totals are rounded to 2 decimals before they are displayed.
 		PAG.getJTextField_tot_s_iva().setText(String.valueOf(_lib.round(invTotal, 2)));
 		PAG.getJTextField_tot_c_iva().setText(String.valueOf(_lib.round(invCiva, 2)));
-		PAG.getJTextField_tot_c_iva3().setText(String.valueOf(_lib.round(valRes, 2)));
+		PAG.getJTextField_val_res_cinegetica().setText(String.valueOf(_lib.round(valRes, 2)));
 	}
 
 	CHValid_Grp validar(CHValid_Grp err_list) {

@@ -33,7 +33,7 @@ class CBTabela_OCE extends CBTabela
 	 */
 	public void updateUI()
 	{
-		PAG.getJTextField_tot_c_iva_frutos2().setVisible(PAG.showIVA);
+		PAG.getJTextField_tot_c_iva_OCE().setVisible(PAG.showIVA);
 		PAG.jLabel_SubTitle1211111112.setVisible(PAG.showIVA);
 		if(!started)return;
 		showIVA=PAG.showIVA;
@@ -84,7 +84,7 @@ class CBTabela_OCE extends CBTabela
 	void on_set_geo()
 	{
 		CBData.on_set_geo(this);
-		PAG.enable_PromLocal2();
+		PAG.enable_OCE();
 	}	
 	/**
 	 * total_civa is S/IVA * (1 + rate * (1 - pro rata)), where pro rata applies only under VAT
@@ -124,14 +124,14 @@ class CBTabela_OCE extends CBTabela
 		String geo_dir=(row<rowCount && row!=-1)?getColValue("geo_dir",row):"";	
 		if(!super.on_del_row())return false;
 		CBData.delete_geo(geo_dir);
-		PAG.enable_PromLocal2();
+		PAG.enable_OCE();
 		return true;
 	}
 	public void clear()
 	{
 		CBData.clear_geo(this);
 		super.clear();
-		PAG.enable_PromLocal2();
+		PAG.enable_OCE();
 	}
 	boolean on_up_row()
 	{
@@ -193,8 +193,8 @@ class CBTabela_OCE extends CBTabela
 			setColValue("despesas",nRow,desp);
 			// Code "02" enables the GEO button and "01" disables it; any other code leaves the
 			// button as it is.
-			if(desp.equals("02"))PAG.getJButton_PromLocalGEO12().setEnabled(true);
-			else if(desp.equals("01")) PAG.getJButton_PromLocalGEO12().setEnabled(false);
+			if(desp.equals("02"))PAG.getJButton_GEO_OCE().setEnabled(true);
+			else if(desp.equals("01")) PAG.getJButton_GEO_OCE().setEnabled(false);
 		}
 		if(colname.equals("geo_dir"))
 		{
@@ -220,9 +220,9 @@ class CBTabela_OCE extends CBTabela
 			if(!getColValue("val_res",i).equals("")) valRes+= Double.parseDouble(getColValue("val_res",i));
 		}
 		
-		PAG.getJTextField_tot_s_iva_frutos1().setText( String.valueOf(_lib.round(invTotal,2)) ); 
-		PAG.getJTextField_tot_c_iva_frutos2().setText( String.valueOf(_lib.round(invCiva,2)) ); 
-		PAG.getJTextField_tot_c_iva_frutos11().setText(String.valueOf(_lib.round(valRes ,2)));
+		PAG.getJTextField_tot_s_iva_OCE().setText( String.valueOf(_lib.round(invTotal,2)) ); 
+		PAG.getJTextField_tot_c_iva_OCE().setText( String.valueOf(_lib.round(invCiva,2)) ); 
+		PAG.getJTextField_val_res_OCE().setText(String.valueOf(_lib.round(valRes ,2)));
 	}	
 	CHValid_Grp validar(CHValid_Grp err_list)
 	{

@@ -259,7 +259,7 @@ class CBTabela_cogus extends CBTabela{
         // Totals are shown rounded to 2 decimals. A non-numeric cell makes parseDouble throw.
         PAG.getJTextField_tot_s_iva111().setText(String.valueOf(_lib.round(invTotal, 2)));
         PAG.getJTextField_tot_c_iva21().setText(String.valueOf(_lib.round(invCiva, 2)));
-        PAG.getJTextField_tot_c_iva211().setText(String.valueOf(_lib.round(valRes, 2)));
+        PAG.getJTextField_val_res_cogus().setText(String.valueOf(_lib.round(valRes, 2)));
     }
     CHValid_Grp validar(CHValid_Grp err_list){
         handler.__garbage_stop_editing();

@@ -35,7 +35,7 @@ class CBTabela_especies extends CBTabela {
     }
 
     void updateUI() {
-        PAG.getJTextField_tot_c_iva1().setVisible(PAG.showIVA);
+        PAG.getJTextField_tot_c_iva_pesca().setVisible(PAG.showIVA);
         PAG.jLabel_SubTitle12111.setVisible(PAG.showIVA);
         // Both branches give 16 columns; the IVA columns keep their slots and only their
         // visibility follows showIVA.
@@ -275,7 +275,7 @@ class CBTabela_especies extends CBTabela {
     }
 
     public double getTotal() {
-        return _lib.to_double(PAG.getJTextField_tot_s_iva1().getText());
+        return _lib.to_double(PAG.getJTextField_tot_s_iva_pesca().getText());
     }
 
     /**
@@ -299,9 +299,9 @@ class CBTabela_especies extends CBTabela {
             }
         }
 
-        PAG.getJTextField_tot_s_iva1().setText(String.valueOf(_lib.round(invTotal, 2)));
-        PAG.getJTextField_tot_c_iva1().setText(String.valueOf(_lib.round(invCiva, 2)));
-        PAG.getJTextField_tot_c_iva11().setText(String.valueOf(_lib.round(valRes, 2)));
+        PAG.getJTextField_tot_s_iva_pesca().setText(String.valueOf(_lib.round(invTotal, 2)));
+        PAG.getJTextField_tot_c_iva_pesca().setText(String.valueOf(_lib.round(invCiva, 2)));
+        PAG.getJTextField_val_res_pesca().setText(String.valueOf(_lib.round(valRes, 2)));
     }
 
     CHValid_Grp validar(CHValid_Grp err_list) {

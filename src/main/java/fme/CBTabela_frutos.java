@@ -300,8 +300,8 @@ class CBTabela_frutos extends CBTabela {
         }
         PAG.getJTextField_tot_s_iva_frutos().setText  (String.valueOf(_lib.round(invTotal,2)));
         PAG.getJTextField_tot_c_iva_frutos().setText  (String.valueOf(_lib.round(invCiva,2)));
-        // The residual-value total goes to the tot_c_iva_frutos1 field.
-        PAG.getJTextField_tot_c_iva_frutos1().setText  (String.valueOf(_lib.round(valRes,2)));
+        // The residual-value total goes to the val_res_frutos field.
+        PAG.getJTextField_val_res_frutos().setText  (String.valueOf(_lib.round(valRes,2)));
     }
 
     CHValid_Grp validar(CHValid_Grp err_list) {

@@ -320,7 +320,7 @@ class CBTabela_plantas extends CBTabela {
         // Totals are rounded to 2 decimals. The third field shows the sum of the residual values.
         PAG.getJTextField_tot_s_iva_plantas().setText(String.valueOf(_lib.round(invTotal, 2)));
         PAG.getJTextField_tot_c_iva_plantas().setText(String.valueOf(_lib.round(invCiva, 2)));
-        PAG.getJTextField_tot_c_iva_plantas1().setText(String.valueOf(_lib.round(valRes, 2)));
+        PAG.getJTextField_val_res_plantas().setText(String.valueOf(_lib.round(valRes, 2)));
     }
 
     //---------------------------------------------------

@@ -306,7 +306,7 @@ class CBTabela_preparacao extends CBTabela {
 				}
 				PAG.getJTextField_tot_s_iva11().setText(String.valueOf(_lib.round(invTotal,2)));
 				PAG.getJTextField_tot_c_iva2().setText(String.valueOf(_lib.round(invCiva,2)));
-				PAG.getJTextField_tot_c_iva22().setText(String.valueOf(_lib.round(valRes,2)));
+				PAG.getJTextField_val_res_apicultura().setText(String.valueOf(_lib.round(valRes,2)));
 			}
 			
 			

@@ -123,11 +123,11 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 
 	private JLabel jLabel_SubTitle1212 = null;
 
-	private JTextField jTextField_tot_s_iva1 = null;
+	private JTextField jTextField_tot_s_iva_pesca = null;
 
 	public JLabel jLabel_SubTitle12111 = null;
 
-	private JTextField jTextField_tot_c_iva1 = null;
+	private JTextField jTextField_tot_c_iva_pesca = null;
 
 	private JLabel jLabel_SubTitle1221 = null;
 
@@ -149,7 +149,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 
 	private JTextField jTextField_tot_c_iva21 = null;
 
-	private JButton jButton_PromLocalGEO1 = null;
+	private JButton jButton_GEO_cinegetica = null;
 
 	private JButton jButton_PromLocalGEO11 = null;
 
@@ -168,8 +168,8 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	private JScrollPane jScrollPane_OCE = null;
 	private Component component3 = null;
 
-	private JButton jButton_PromLocalGEO12 = null;
-	private JPanel jPanel_instal1 = null;
+	private JButton jButton_GEO_OCE = null;
+	private JPanel jPanel_plantas = null;
 	private JScrollPane jScrollPane_plantas = null;
 	private Component component4 = null;
 
@@ -188,7 +188,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	private JTextField jTextField_tot_c_iva_plantas = null;
 
 	private JButton jButton_GEO_plantas = null;
-	private JPanel jPanel_instal11 = null;
+	private JPanel jPanel_frutos = null;
 	private JScrollPane jScrollPane_frutos = null;
 	private Component component41 = null;
 	private JButton jButton_instalCopy11 = null;
@@ -207,43 +207,43 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 
 	private JButton jButton_GEO_frutos = null;
 
-	private JTextField jTextField_tot_c_iva3 = null;
+	private JTextField jTextField_val_res_cinegetica = null;
 
 	public JLabel jLabel_SubTitle12112 = null;
 
 	private JLabel jLabel_SubTitle121112 = null;
 
-	private JTextField jTextField_tot_c_iva11 = null;
+	private JTextField jTextField_val_res_pesca = null;
 
-	private JTextField jTextField_tot_c_iva22 = null;
+	private JTextField jTextField_val_res_apicultura = null;
 
 	private JLabel jLabel_SubTitle1211112 = null;
 
 	private JLabel jLabel_SubTitle12111112 = null;
 
-	private JTextField jTextField_tot_c_iva211 = null;
+	private JTextField jTextField_val_res_cogus = null;
 
 	private JLabel jLabel_SubTitle121111112 = null;
 
-	private JTextField jTextField_tot_c_iva_plantas1 = null;
+	private JTextField jTextField_val_res_plantas = null;
 
 	private JLabel jLabel_SubTitle1211111111 = null;
 
-	private JTextField jTextField_tot_c_iva_frutos1 = null;
+	private JTextField jTextField_val_res_frutos = null;
 
 	private JLabel jLabel_SubTitle12211111 = null;
 
 	private JLabel jLabel_SubTitle1214111 = null;
 
-	private JTextField jTextField_tot_s_iva_frutos1 = null;
+	private JTextField jTextField_tot_s_iva_OCE = null;
 
 	JLabel jLabel_SubTitle1211111112 = null;
 
-	private JTextField jTextField_tot_c_iva_frutos2 = null;
+	private JTextField jTextField_tot_c_iva_OCE = null;
 
 	private JLabel jLabel_SubTitle12111111111 = null;
 
-	private JTextField jTextField_tot_c_iva_frutos11 = null;
+	private JTextField jTextField_val_res_OCE = null;
 	/**
 	 * This is the default constructor
 	 */
@@ -282,8 +282,8 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 		getJPanel_especies().setVisible(false);
 		getJPanel_prep().setVisible(false);
 		getJPanel_instal().setVisible(false);
-		getJPanel_instal1().setVisible(false);
-		getJPanel_instal11().setVisible(false);
+		getJPanel_plantas().setVisible(false);
+		getJPanel_frutos().setVisible(false);
 
 		// por defeito selecionamos tudo
 		if (!oper){
@@ -291,8 +291,8 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 			panels.add(getJPanel_especies());
 			panels.add(getJPanel_prep());
 			panels.add(getJPanel_instal());
-			panels.add(getJPanel_instal1());
-			panels.add(getJPanel_instal11());
+			panels.add(getJPanel_plantas());
+			panels.add(getJPanel_frutos());
 			needCin = true;
 			needPesca = true;
 			needApic = true;
@@ -303,8 +303,8 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 			getJPanel_especies().setVisible(true);
 			getJPanel_prep().setVisible(true);
 			getJPanel_instal().setVisible(true);
-			getJPanel_instal1().setVisible(true);
-			getJPanel_instal11().setVisible(true);
+			getJPanel_plantas().setVisible(true);
+			getJPanel_frutos().setVisible(true);
 
 		}
 		
@@ -340,14 +340,14 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 				!CBData.Operacao.getByName("prodAromcheck").isEmpty() ||
 				!CBData.Operacao.getByName("prodCondcheck").isEmpty() ||
 				!CBData.Operacao.getByName("prodMedscheck").isEmpty())){
-			panels.add(getJPanel_instal1());
-			getJPanel_instal1().setVisible(true);
+			panels.add(getJPanel_plantas());
+			getJPanel_plantas().setVisible(true);
 			needPlant = true;
 		}
 		
 		if (oper && !CBData.Operacao.getByName("prodFrutscheck").isEmpty()){
-			panels.add(getJPanel_instal11());
-			getJPanel_instal11().setVisible(true);
+			panels.add(getJPanel_frutos());
+			getJPanel_frutos().setVisible(true);
 			needFruts = true;
 		}
 		
@@ -446,8 +446,8 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 			jContentPane.add(getJPanel_prep(), null);
 			jContentPane.add(getJPanel_instal(), null);
 			jContentPane.add(getJPanel_OCE(), null);
-			jContentPane.add(getJPanel_instal1(), null);
-			jContentPane.add(getJPanel_instal11(), null);
+			jContentPane.add(getJPanel_plantas(), null);
+			jContentPane.add(getJPanel_frutos(), null);
 		}
 		return jContentPane;
 	}
@@ -532,8 +532,8 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 			jPanel_localInter.add(getJTextField_tot_c_iva(), null);
 			jPanel_localInter.add(jLabel_SubTitle121, null);
 			jPanel_localInter.add(jLabel_SubTitle1211, null);
-			jPanel_localInter.add(getJButton_PromLocalGEO1(), null);
-			jPanel_localInter.add(getJTextField_tot_c_iva3(), null);
+			jPanel_localInter.add(getJButton_GEO_cinegetica(), null);
+			jPanel_localInter.add(getJTextField_val_res_cinegetica(), null);
 			jPanel_localInter.add(jLabel_SubTitle12112, null);
 		}
 		return jPanel_localInter;
@@ -1026,7 +1026,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	 */
 	private JPanel getJPanel_especies() {
 		// In the pesca section, the "Valor Residual" label is hidden here and its field is hidden
-		// in getJTextField_tot_c_iva11, so only the two IVA totals show.
+		// in getJTextField_val_res_pesca, so only the two IVA totals show.
 		if (jPanel_especies == null) {
 			jLabel_SubTitle121112 = new JLabel();
 			jLabel_SubTitle121112.setBounds(new Rectangle(404, 402, 74, 18));
@@ -1064,12 +1064,12 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 			jPanel_especies.add(jLabel_SubTitle11, null);
 			jPanel_especies.add(jLabel_SubTitle122, null);
 			jPanel_especies.add(jLabel_SubTitle1212, null);
-			jPanel_especies.add(getJTextField_tot_s_iva1(), null);
+			jPanel_especies.add(getJTextField_tot_s_iva_pesca(), null);
 			jPanel_especies.add(jLabel_SubTitle12111, null);
-			jPanel_especies.add(getJTextField_tot_c_iva1(), null);
+			jPanel_especies.add(getJTextField_tot_c_iva_pesca(), null);
 			jPanel_especies.add(getJButton_PromLocalGEO11(), null);
 			jPanel_especies.add(jLabel_SubTitle121112, null);
-			jPanel_especies.add(getJTextField_tot_c_iva11(), null);
+			jPanel_especies.add(getJTextField_val_res_pesca(), null);
 		}
 		return jPanel_especies;
 	}
@@ -1225,7 +1225,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 			jPanel_prep.add(jLabel_SubTitle121111, null);
 			jPanel_prep.add(getJTextField_tot_c_iva2(), null);
 			jPanel_prep.add(getJButton_PromLocalGEO111(), null);
-			jPanel_prep.add(getJTextField_tot_c_iva22(), null);
+			jPanel_prep.add(getJTextField_val_res_apicultura(), null);
 			jPanel_prep.add(jLabel_SubTitle1211112, null);
 		}
 		return jPanel_prep;
@@ -1398,7 +1398,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 			jPanel_instal.add(getJTextField_tot_c_iva21(), null);
 			jPanel_instal.add(getJButton_PromLocalGEO1111(), null);
 			jPanel_instal.add(jLabel_SubTitle12111112, null);
-			jPanel_instal.add(getJTextField_tot_c_iva211(), null);
+			jPanel_instal.add(getJTextField_val_res_cogus(), null);
 		}
 		return jPanel_instal;
 	}
@@ -1561,37 +1561,37 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	}
 
 	/**
-	 * This method initializes jTextField_tot_s_iva1	
+	 * This method initializes jTextField_tot_s_iva_pesca	
 	 * 	
 	 * @return javax.swing.JTextField	
 	 */
-	public JTextField getJTextField_tot_s_iva1() {
-		if (jTextField_tot_s_iva1 == null) {
-			jTextField_tot_s_iva1 = new JTextField();
-			jTextField_tot_s_iva1.setBounds(new Rectangle(61, 402, 120, 18));
-			jTextField_tot_s_iva1.setBorder(BorderFactory.createLineBorder(Color.black));
-			jTextField_tot_s_iva1.setFont(fmeFrame.letra);
-			jTextField_tot_s_iva1.setEditable(false);
+	public JTextField getJTextField_tot_s_iva_pesca() {
+		if (jTextField_tot_s_iva_pesca == null) {
+			jTextField_tot_s_iva_pesca = new JTextField();
+			jTextField_tot_s_iva_pesca.setBounds(new Rectangle(61, 402, 120, 18));
+			jTextField_tot_s_iva_pesca.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_tot_s_iva_pesca.setFont(fmeFrame.letra);
+			jTextField_tot_s_iva_pesca.setEditable(false);
 
 		}
-		return jTextField_tot_s_iva1;
+		return jTextField_tot_s_iva_pesca;
 	}
 
 	/**
-	 * This method initializes jTextField_tot_c_iva1	
+	 * This method initializes jTextField_tot_c_iva_pesca	
 	 * 	
 	 * @return javax.swing.JTextField	
 	 */
-	public JTextField getJTextField_tot_c_iva1() {
-		if (jTextField_tot_c_iva1 == null) {
-			jTextField_tot_c_iva1 = new JTextField();
-			jTextField_tot_c_iva1.setBounds(new Rectangle(257, 402, 120, 18));
-			jTextField_tot_c_iva1.setBorder(BorderFactory.createLineBorder(Color.black));
-			jTextField_tot_c_iva1.setFont(fmeFrame.letra);
-			jTextField_tot_c_iva1.setEditable(false);
+	public JTextField getJTextField_tot_c_iva_pesca() {
+		if (jTextField_tot_c_iva_pesca == null) {
+			jTextField_tot_c_iva_pesca = new JTextField();
+			jTextField_tot_c_iva_pesca.setBounds(new Rectangle(257, 402, 120, 18));
+			jTextField_tot_c_iva_pesca.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_tot_c_iva_pesca.setFont(fmeFrame.letra);
+			jTextField_tot_c_iva_pesca.setEditable(false);
 
 		}
-		return jTextField_tot_c_iva1;
+		return jTextField_tot_c_iva_pesca;
 	}
 
 	/**
@@ -1663,24 +1663,24 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	}
 
 	/**
-	 * This method initializes jButton_PromLocalGEO1	
+	 * This method initializes jButton_GEO_cinegetica	
 	 * 	
 	 * @return javax.swing.JButton	
 	 */
-	private JButton getJButton_PromLocalGEO1() {
+	private JButton getJButton_GEO_cinegetica() {
 		// The cartography button starts disabled with the tooltip "Adicionar Geo". The first
 		// enable_Cinegetica call replaces both the icon and the tooltip according to the selected
 		// row.
-		if (jButton_PromLocalGEO1 == null) {
+		if (jButton_GEO_cinegetica == null) {
 
-			jButton_PromLocalGEO1 = new JButton(fmeFrame.inserirGeo);
-			jButton_PromLocalGEO1.setBounds(new Rectangle(395, 11, 30, 22));
-			jButton_PromLocalGEO1.setBorder(BorderFactory.createEtchedBorder());
-			jButton_PromLocalGEO1.addMouseListener(new Frame_LocInter_jButton_cinegeticaGeo_mouseAdapter(this));
-			jButton_PromLocalGEO1.setToolTipText("Adicionar Geo");
-			jButton_PromLocalGEO1.setEnabled(false);
+			jButton_GEO_cinegetica = new JButton(fmeFrame.inserirGeo);
+			jButton_GEO_cinegetica.setBounds(new Rectangle(395, 11, 30, 22));
+			jButton_GEO_cinegetica.setBorder(BorderFactory.createEtchedBorder());
+			jButton_GEO_cinegetica.addMouseListener(new Frame_LocInter_jButton_cinegeticaGeo_mouseAdapter(this));
+			jButton_GEO_cinegetica.setToolTipText("Adicionar Geo");
+			jButton_GEO_cinegetica.setEnabled(false);
 		}
-		return jButton_PromLocalGEO1;
+		return jButton_GEO_cinegetica;
 	}
 
 	/**
@@ -1773,17 +1773,17 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	public void enable_Cinegetica(){
 		int sr = jTable_localInter.getSelectedRow();
 		if (sr >= jTable_localInter.getRowCount()) sr = -1;
-		jButton_PromLocalGEO1.setEnabled(sr >= 0);
+		jButton_GEO_cinegetica.setEnabled(sr >= 0);
 		// The row index is checked first, so getColValue is only called with a valid row. A geo
 		// value of "1" switches the button to delete mode; any other value, including an empty
 		// one, leaves it in insert mode.
 		if (sr >= 0 && CBData.cinegetic.getColValue("geo",sr).equals("1")){
-			jButton_PromLocalGEO1.setToolTipText("Apagar Cartografia");
-			jButton_PromLocalGEO1.setIcon(fmeFrame.apagarGeo);
+			jButton_GEO_cinegetica.setToolTipText("Apagar Cartografia");
+			jButton_GEO_cinegetica.setIcon(fmeFrame.apagarGeo);
 		}
 		else{
-			jButton_PromLocalGEO1.setToolTipText("Inserir Cartografia");
-			jButton_PromLocalGEO1.setIcon(fmeFrame.inserirGeo);
+			jButton_GEO_cinegetica.setToolTipText("Inserir Cartografia");
+			jButton_GEO_cinegetica.setIcon(fmeFrame.inserirGeo);
 		}
 
 	}
@@ -1843,7 +1843,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 
 	/**
 	 * Same rule as enable_Cinegetica, applied to the plantas table. jTable_plantas and
-	 * jButton_GEO_plantas are created inside getJPanel_instal1, which getJContentPane runs, so
+	 * jButton_GEO_plantas are created inside getJPanel_plantas, which getJContentPane runs, so
 	 * both exist before any selection event reaches here.
 	 */
 	public void enable_producao_plantas(){
@@ -1862,7 +1862,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	}
 	/**
 	 * Same rule as enable_Cinegetica, applied to the frutos table. Both fields are created inside
-	 * getJPanel_instal11.
+	 * getJPanel_frutos.
 	 */
 	public void enable_producao_frutos(){
 		int sr = jTable_frutos.getSelectedRow();
@@ -1919,14 +1919,14 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 			jPanel_OCE.add(getJButton_OCEIns(), null);
 			jPanel_OCE.add(getJButton_OCEDel(), null);
 			jPanel_OCE.add(getJScrollPane_OCE(), null);
-			jPanel_OCE.add(getJButton_PromLocalGEO12(), null);
+			jPanel_OCE.add(getJButton_GEO_OCE(), null);
 			jPanel_OCE.add(jLabel_SubTitle12211111, null);
 			jPanel_OCE.add(jLabel_SubTitle1214111, null);
-			jPanel_OCE.add(getJTextField_tot_s_iva_frutos1(), null);
+			jPanel_OCE.add(getJTextField_tot_s_iva_OCE(), null);
 			jPanel_OCE.add(jLabel_SubTitle1211111112, null);
-			jPanel_OCE.add(getJTextField_tot_c_iva_frutos2(), null);
+			jPanel_OCE.add(getJTextField_tot_c_iva_OCE(), null);
 			jPanel_OCE.add(jLabel_SubTitle12111111111, null);
-			jPanel_OCE.add(getJTextField_tot_c_iva_frutos11(), null);
+			jPanel_OCE.add(getJTextField_val_res_OCE(), null);
 		}
 		return jPanel_OCE;
 	}
@@ -2042,7 +2042,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 			jTable_OCE.getSelectionModel().addListSelectionListener(new javax.swing.event.ListSelectionListener() {
 				public void valueChanged(javax.swing.event.ListSelectionEvent e) {
 					if (!e.getValueIsAdjusting()){
-						enable_PromLocal2();
+						enable_OCE();
 					}
 				}
 			});
@@ -2055,37 +2055,37 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	/**
 	 * Same rule as enable_Cinegetica, applied to the OCE table and its cartography button.
 	 */
-	public void enable_PromLocal2(){
+	public void enable_OCE(){
 		int sr = jTable_OCE.getSelectedRow();
 		if (sr >= jTable_OCE.getRowCount()) sr = -1;
-		jButton_PromLocalGEO12.setEnabled(sr >= 0);
+		jButton_GEO_OCE.setEnabled(sr >= 0);
 		if (sr >= 0 && CBData.OCE.getColValue("geo",sr).equals("1")){
-			jButton_PromLocalGEO12.setToolTipText("Apagar Cartografia");
-			jButton_PromLocalGEO12.setIcon(fmeFrame.apagarGeo);
+			jButton_GEO_OCE.setToolTipText("Apagar Cartografia");
+			jButton_GEO_OCE.setIcon(fmeFrame.apagarGeo);
 		}
 		else{
-			jButton_PromLocalGEO12.setToolTipText("Inserir Cartografia");
-			jButton_PromLocalGEO12.setIcon(fmeFrame.inserirGeo);
+			jButton_GEO_OCE.setToolTipText("Inserir Cartografia");
+			jButton_GEO_OCE.setIcon(fmeFrame.inserirGeo);
 		}
 
 	}
 	/**
-	 * This method initializes jButton_PromLocalGEO12	
+	 * This method initializes jButton_GEO_OCE	
 	 * 	
 	 * @return javax.swing.JButton	
 	 */
-	public JButton getJButton_PromLocalGEO12() {
+	public JButton getJButton_GEO_OCE() {
 		// Placed at x 398, 3 pixels right of the x 395 used by the other cartography buttons.
-		if (jButton_PromLocalGEO12 == null) {
+		if (jButton_GEO_OCE == null) {
 
-			jButton_PromLocalGEO12 = new JButton(fmeFrame.inserirGeo);
-			jButton_PromLocalGEO12.setBounds(new Rectangle(398, 11, 30, 22));
-			jButton_PromLocalGEO12.setBorder(BorderFactory.createEtchedBorder());
-			jButton_PromLocalGEO12.addMouseListener(new Frame_LocInter_jButton_oceGeo_mouseAdapter(this));
-			jButton_PromLocalGEO12.setToolTipText("Adicionar Geo");
-			jButton_PromLocalGEO12.setEnabled(false);
+			jButton_GEO_OCE = new JButton(fmeFrame.inserirGeo);
+			jButton_GEO_OCE.setBounds(new Rectangle(398, 11, 30, 22));
+			jButton_GEO_OCE.setBorder(BorderFactory.createEtchedBorder());
+			jButton_GEO_OCE.addMouseListener(new Frame_LocInter_jButton_oceGeo_mouseAdapter(this));
+			jButton_GEO_OCE.setToolTipText("Adicionar Geo");
+			jButton_GEO_OCE.setEnabled(false);
 		}
-		return jButton_PromLocalGEO12;
+		return jButton_GEO_OCE;
 	}
 
 	void jButton_OCECopy_mouseClicked(MouseEvent e) {
@@ -2115,12 +2115,12 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	}
 
 	/**
-	 * This method initializes jPanel_instal1	
+	 * This method initializes jPanel_plantas	
 	 * 	
 	 * @return javax.swing.JPanel	
 	 */
-	private JPanel getJPanel_instal1() {
-		if (jPanel_instal1 == null) {
+	private JPanel getJPanel_plantas() {
+		if (jPanel_plantas == null) {
 			jLabel_SubTitle121111112 = new JLabel();
 			jLabel_SubTitle121111112.setBounds(new Rectangle(404, 402, 74, 18));
 			jLabel_SubTitle121111112.setText("Valor Residual");
@@ -2141,29 +2141,29 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 			jLabel_SubTitle11123.setBounds(new Rectangle(14, 15, 378, 18));
 			jLabel_SubTitle11123.setText("Produção de plantas: condimentares, medicinais e/ou aromáticas ");
 			jLabel_SubTitle11123.setFont(fmeFrame.letra_titulo);
-			jPanel_instal1 = new JPanel();
-			jPanel_instal1.setLayout(null);
+			jPanel_plantas = new JPanel();
+			jPanel_plantas.setLayout(null);
 			// Starting bounds only; refresh sets the width to 640 and keeps the height of 434.
-			jPanel_instal1.setBounds(new Rectangle(7, 1783, 641, 434));
-			jPanel_instal1.setBorder(BorderFactory.createEtchedBorder());
-			jPanel_instal1.add(getJScrollPane_plantas(), null);
-			jPanel_instal1.add(getJButton_instalCopy1(), null);
-			jPanel_instal1.add(getJButton_instalUp1(), null);
-			jPanel_instal1.add(getJButton_instalAdd1(), null);
-			jPanel_instal1.add(getJButton_instalIns1(), null);
-			jPanel_instal1.add(getJButton_instalDel1(), null);
-			jPanel_instal1.add(jLabel_SubTitle11123, null);
-			jPanel_instal1.add(jLabel_SubTitle122111, null);
-			jPanel_instal1.add(jLabel_SubTitle12141, null);
-			jPanel_instal1.add(getJTextField_tot_s_iva_plantas(), null);
-			jPanel_instal1.add(jLabel_SubTitle12111111, null);
-			jPanel_instal1.add(getJTextField_tot_c_iva_plantas(), null);
-			jPanel_instal1.add(getJButton_GEO_plantas(), null);
-			jPanel_instal1.add(jLabel_SubTitle121111112, null);
-			jPanel_instal1.add(getJTextField_tot_c_iva_plantas1(), null);
+			jPanel_plantas.setBounds(new Rectangle(7, 1783, 641, 434));
+			jPanel_plantas.setBorder(BorderFactory.createEtchedBorder());
+			jPanel_plantas.add(getJScrollPane_plantas(), null);
+			jPanel_plantas.add(getJButton_instalCopy1(), null);
+			jPanel_plantas.add(getJButton_instalUp1(), null);
+			jPanel_plantas.add(getJButton_instalAdd1(), null);
+			jPanel_plantas.add(getJButton_instalIns1(), null);
+			jPanel_plantas.add(getJButton_instalDel1(), null);
+			jPanel_plantas.add(jLabel_SubTitle11123, null);
+			jPanel_plantas.add(jLabel_SubTitle122111, null);
+			jPanel_plantas.add(jLabel_SubTitle12141, null);
+			jPanel_plantas.add(getJTextField_tot_s_iva_plantas(), null);
+			jPanel_plantas.add(jLabel_SubTitle12111111, null);
+			jPanel_plantas.add(getJTextField_tot_c_iva_plantas(), null);
+			jPanel_plantas.add(getJButton_GEO_plantas(), null);
+			jPanel_plantas.add(jLabel_SubTitle121111112, null);
+			jPanel_plantas.add(getJTextField_val_res_plantas(), null);
 		}
 
-		return jPanel_instal1;
+		return jPanel_plantas;
 	}
 
 	/**
@@ -2336,12 +2336,12 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 		return jButton_GEO_plantas;
 	}
 	/**
-	 * This method initializes jPanel_instal11	
+	 * This method initializes jPanel_frutos	
 	 * 	
 	 * @return javax.swing.JPanel	
 	 */
-	private JPanel getJPanel_instal11() {
-		if (jPanel_instal11 == null) {
+	private JPanel getJPanel_frutos() {
+		if (jPanel_frutos == null) {
 			jLabel_SubTitle1211111111 = new JLabel();
 			jLabel_SubTitle1211111111.setBounds(new Rectangle(404, 402, 74, 18));
 			jLabel_SubTitle1211111111.setText("Valor Residual");
@@ -2362,28 +2362,28 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 			jLabel_SubTitle111231.setBounds(new Rectangle(14, 15, 378, 18));
 			jLabel_SubTitle111231.setText("Produção de frutos silvestres");
 			jLabel_SubTitle111231.setFont(fmeFrame.letra_titulo);
-			jPanel_instal11 = new JPanel();
-			jPanel_instal11.setLayout(null);
+			jPanel_frutos = new JPanel();
+			jPanel_frutos.setLayout(null);
 			// Starting bounds only; refresh sets the width to 640 and keeps the height of 436.
-			jPanel_instal11.setBounds(new Rectangle(7, 2219, 641, 436));
-			jPanel_instal11.setBorder(BorderFactory.createEtchedBorder());
-			jPanel_instal11.add(getJScrollPane_frutos(), null);
-			jPanel_instal11.add(getJButton_instalCopy11(), null);
-			jPanel_instal11.add(getJButton_instalUp11(), null);
-			jPanel_instal11.add(getJButton_instalAdd11(), null);
-			jPanel_instal11.add(getJButton_instalIns11(), null);
-			jPanel_instal11.add(getJButton_instalDel11(), null);
-			jPanel_instal11.add(jLabel_SubTitle111231, null);
-			jPanel_instal11.add(jLabel_SubTitle1221111, null);
-			jPanel_instal11.add(jLabel_SubTitle121411, null);
-			jPanel_instal11.add(getJTextField_tot_s_iva_frutos(), null);
-			jPanel_instal11.add(jLabel_SubTitle121111111, null);
-			jPanel_instal11.add(getJTextField_tot_c_iva_frutos(), null);
-			jPanel_instal11.add(getJButton_GEO_frutos(), null);
-			jPanel_instal11.add(jLabel_SubTitle1211111111, null);
-			jPanel_instal11.add(getJTextField_tot_c_iva_frutos1(), null);
+			jPanel_frutos.setBounds(new Rectangle(7, 2219, 641, 436));
+			jPanel_frutos.setBorder(BorderFactory.createEtchedBorder());
+			jPanel_frutos.add(getJScrollPane_frutos(), null);
+			jPanel_frutos.add(getJButton_instalCopy11(), null);
+			jPanel_frutos.add(getJButton_instalUp11(), null);
+			jPanel_frutos.add(getJButton_instalAdd11(), null);
+			jPanel_frutos.add(getJButton_instalIns11(), null);
+			jPanel_frutos.add(getJButton_instalDel11(), null);
+			jPanel_frutos.add(jLabel_SubTitle111231, null);
+			jPanel_frutos.add(jLabel_SubTitle1221111, null);
+			jPanel_frutos.add(jLabel_SubTitle121411, null);
+			jPanel_frutos.add(getJTextField_tot_s_iva_frutos(), null);
+			jPanel_frutos.add(jLabel_SubTitle121111111, null);
+			jPanel_frutos.add(getJTextField_tot_c_iva_frutos(), null);
+			jPanel_frutos.add(getJButton_GEO_frutos(), null);
+			jPanel_frutos.add(jLabel_SubTitle1211111111, null);
+			jPanel_frutos.add(getJTextField_val_res_frutos(), null);
 		}
-		return jPanel_instal11;
+		return jPanel_frutos;
 	}
 
 	/**
@@ -2558,152 +2558,152 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	}
 
 	/**
-	 * This method initializes jTextField_tot_c_iva3	
+	 * This method initializes jTextField_val_res_cinegetica	
 	 * 	
 	 * @return javax.swing.JTextField	
 	 */
-	public JTextField getJTextField_tot_c_iva3() {
+	public JTextField getJTextField_val_res_cinegetica() {
 		// The cinegetic "Valor Residual" field, placed to the right of its label at x 404.
-		if (jTextField_tot_c_iva3 == null) {
-			jTextField_tot_c_iva3 = new JTextField();
-			jTextField_tot_c_iva3.setBounds(new Rectangle(477, 402, 120, 18));
-			jTextField_tot_c_iva3.setBorder(BorderFactory.createLineBorder(Color.black));
-			jTextField_tot_c_iva3.setEditable(false);
-			jTextField_tot_c_iva3.setFont(fmeFrame.letra);
+		if (jTextField_val_res_cinegetica == null) {
+			jTextField_val_res_cinegetica = new JTextField();
+			jTextField_val_res_cinegetica.setBounds(new Rectangle(477, 402, 120, 18));
+			jTextField_val_res_cinegetica.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_val_res_cinegetica.setEditable(false);
+			jTextField_val_res_cinegetica.setFont(fmeFrame.letra);
 		}
-		return jTextField_tot_c_iva3;
+		return jTextField_val_res_cinegetica;
 	}
 
 	/**
-	 * This method initializes jTextField_tot_c_iva11	
+	 * This method initializes jTextField_val_res_pesca	
 	 * 	
 	 * @return javax.swing.JTextField	
 	 */
-	public JTextField getJTextField_tot_c_iva11() {
+	public JTextField getJTextField_val_res_pesca() {
 		// Hidden from creation, matching the hidden "Valor Residual" label in getJPanel_especies.
-		if (jTextField_tot_c_iva11 == null) {
-			jTextField_tot_c_iva11 = new JTextField();
-			jTextField_tot_c_iva11.setBounds(new Rectangle(477, 402, 120, 18));
-			jTextField_tot_c_iva11.setBorder(BorderFactory.createLineBorder(Color.black));
-			jTextField_tot_c_iva11.setEditable(false);
-			jTextField_tot_c_iva11.setVisible(false);
-			jTextField_tot_c_iva11.setFont(fmeFrame.letra);
+		if (jTextField_val_res_pesca == null) {
+			jTextField_val_res_pesca = new JTextField();
+			jTextField_val_res_pesca.setBounds(new Rectangle(477, 402, 120, 18));
+			jTextField_val_res_pesca.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_val_res_pesca.setEditable(false);
+			jTextField_val_res_pesca.setVisible(false);
+			jTextField_val_res_pesca.setFont(fmeFrame.letra);
 		}
-		return jTextField_tot_c_iva11;
+		return jTextField_val_res_pesca;
 	}
 
 	/**
-	 * This method initializes jTextField_tot_c_iva22	
+	 * This method initializes jTextField_val_res_apicultura	
 	 * 	
 	 * @return javax.swing.JTextField	
 	 */
-	public JTextField getJTextField_tot_c_iva22() {
-		if (jTextField_tot_c_iva22 == null) {
-			jTextField_tot_c_iva22 = new JTextField();
-			jTextField_tot_c_iva22.setBounds(new Rectangle(477, 402, 120, 18));
-			jTextField_tot_c_iva22.setBorder(BorderFactory.createLineBorder(Color.black));
-			jTextField_tot_c_iva22.setEditable(false);
-			jTextField_tot_c_iva22.setFont(fmeFrame.letra);
+	public JTextField getJTextField_val_res_apicultura() {
+		if (jTextField_val_res_apicultura == null) {
+			jTextField_val_res_apicultura = new JTextField();
+			jTextField_val_res_apicultura.setBounds(new Rectangle(477, 402, 120, 18));
+			jTextField_val_res_apicultura.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_val_res_apicultura.setEditable(false);
+			jTextField_val_res_apicultura.setFont(fmeFrame.letra);
 		}
-		return jTextField_tot_c_iva22;
+		return jTextField_val_res_apicultura;
 	}
 
 	/**
-	 * This method initializes jTextField_tot_c_iva211	
+	 * This method initializes jTextField_val_res_cogus	
 	 * 	
 	 * @return javax.swing.JTextField	
 	 */
-	public JTextField getJTextField_tot_c_iva211() {
-		if (jTextField_tot_c_iva211 == null) {
-			jTextField_tot_c_iva211 = new JTextField();
-			jTextField_tot_c_iva211.setBounds(new Rectangle(477, 402, 120, 18));
-			jTextField_tot_c_iva211.setBorder(BorderFactory.createLineBorder(Color.black));
-			jTextField_tot_c_iva211.setEditable(false);
-			jTextField_tot_c_iva211.setFont(fmeFrame.letra);
+	public JTextField getJTextField_val_res_cogus() {
+		if (jTextField_val_res_cogus == null) {
+			jTextField_val_res_cogus = new JTextField();
+			jTextField_val_res_cogus.setBounds(new Rectangle(477, 402, 120, 18));
+			jTextField_val_res_cogus.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_val_res_cogus.setEditable(false);
+			jTextField_val_res_cogus.setFont(fmeFrame.letra);
 		}
-		return jTextField_tot_c_iva211;
+		return jTextField_val_res_cogus;
 	}
 
 	/**
-	 * This method initializes jTextField_tot_c_iva_plantas1	
+	 * This method initializes jTextField_val_res_plantas	
 	 * 	
 	 * @return javax.swing.JTextField	
 	 */
-	public JTextField getJTextField_tot_c_iva_plantas1() {
-		if (jTextField_tot_c_iva_plantas1 == null) {
-			jTextField_tot_c_iva_plantas1 = new JTextField();
-			jTextField_tot_c_iva_plantas1.setBounds(new Rectangle(477, 402, 120, 18));
-			jTextField_tot_c_iva_plantas1.setBorder(BorderFactory.createLineBorder(Color.black));
-			jTextField_tot_c_iva_plantas1.setEditable(false);
-			jTextField_tot_c_iva_plantas1.setFont(fmeFrame.letra);
+	public JTextField getJTextField_val_res_plantas() {
+		if (jTextField_val_res_plantas == null) {
+			jTextField_val_res_plantas = new JTextField();
+			jTextField_val_res_plantas.setBounds(new Rectangle(477, 402, 120, 18));
+			jTextField_val_res_plantas.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_val_res_plantas.setEditable(false);
+			jTextField_val_res_plantas.setFont(fmeFrame.letra);
 		}
-		return jTextField_tot_c_iva_plantas1;
+		return jTextField_val_res_plantas;
 	}
 
 	/**
-	 * This method initializes jTextField_tot_c_iva_frutos1	
+	 * This method initializes jTextField_val_res_frutos	
 	 * 	
 	 * @return javax.swing.JTextField	
 	 */
-	public JTextField getJTextField_tot_c_iva_frutos1() {
-		if (jTextField_tot_c_iva_frutos1 == null) {
-			jTextField_tot_c_iva_frutos1 = new JTextField();
-			jTextField_tot_c_iva_frutos1.setBounds(new Rectangle(477, 402, 120, 18));
-			jTextField_tot_c_iva_frutos1.setBorder(BorderFactory.createLineBorder(Color.black));
-			jTextField_tot_c_iva_frutos1.setEditable(false);
-			jTextField_tot_c_iva_frutos1.setFont(fmeFrame.letra);
+	public JTextField getJTextField_val_res_frutos() {
+		if (jTextField_val_res_frutos == null) {
+			jTextField_val_res_frutos = new JTextField();
+			jTextField_val_res_frutos.setBounds(new Rectangle(477, 402, 120, 18));
+			jTextField_val_res_frutos.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_val_res_frutos.setEditable(false);
+			jTextField_val_res_frutos.setFont(fmeFrame.letra);
 		}
-		return jTextField_tot_c_iva_frutos1;
+		return jTextField_val_res_frutos;
 	}
 
 	/**
-	 * This method initializes jTextField_tot_s_iva_frutos1	
+	 * This method initializes jTextField_tot_s_iva_OCE	
 	 * 	
 	 * @return javax.swing.JTextField	
 	 */
-	JTextField getJTextField_tot_s_iva_frutos1() {
+	JTextField getJTextField_tot_s_iva_OCE() {
 		// The OCE totals sit at y 345, not 402, because the OCE panel is shorter. The three fields
 		// keep the usual x positions of 61, 257 and 477.
-		if (jTextField_tot_s_iva_frutos1 == null) {
-			jTextField_tot_s_iva_frutos1 = new JTextField();
-			jTextField_tot_s_iva_frutos1.setBounds(new Rectangle(61, 345, 120, 18));
-			jTextField_tot_s_iva_frutos1.setBorder(BorderFactory.createLineBorder(Color.black));
-			jTextField_tot_s_iva_frutos1.setEditable(false);
-			jTextField_tot_s_iva_frutos1.setFont(fmeFrame.letra);
+		if (jTextField_tot_s_iva_OCE == null) {
+			jTextField_tot_s_iva_OCE = new JTextField();
+			jTextField_tot_s_iva_OCE.setBounds(new Rectangle(61, 345, 120, 18));
+			jTextField_tot_s_iva_OCE.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_tot_s_iva_OCE.setEditable(false);
+			jTextField_tot_s_iva_OCE.setFont(fmeFrame.letra);
 		}
-		return jTextField_tot_s_iva_frutos1;
+		return jTextField_tot_s_iva_OCE;
 	}
 
 	/**
-	 * This method initializes jTextField_tot_c_iva_frutos2	
+	 * This method initializes jTextField_tot_c_iva_OCE	
 	 * 	
 	 * @return javax.swing.JTextField	
 	 */
-	JTextField getJTextField_tot_c_iva_frutos2() {
-		if (jTextField_tot_c_iva_frutos2 == null) {
-			jTextField_tot_c_iva_frutos2 = new JTextField();
-			jTextField_tot_c_iva_frutos2.setBounds(new Rectangle(257, 345, 120, 18));
-			jTextField_tot_c_iva_frutos2.setBorder(BorderFactory.createLineBorder(Color.black));
-			jTextField_tot_c_iva_frutos2.setEditable(false);
-			jTextField_tot_c_iva_frutos2.setFont(fmeFrame.letra);
+	JTextField getJTextField_tot_c_iva_OCE() {
+		if (jTextField_tot_c_iva_OCE == null) {
+			jTextField_tot_c_iva_OCE = new JTextField();
+			jTextField_tot_c_iva_OCE.setBounds(new Rectangle(257, 345, 120, 18));
+			jTextField_tot_c_iva_OCE.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_tot_c_iva_OCE.setEditable(false);
+			jTextField_tot_c_iva_OCE.setFont(fmeFrame.letra);
 		}
-		return jTextField_tot_c_iva_frutos2;
+		return jTextField_tot_c_iva_OCE;
 	}
 
 	/**
-	 * This method initializes jTextField_tot_c_iva_frutos11	
+	 * This method initializes jTextField_val_res_OCE	
 	 * 	
 	 * @return javax.swing.JTextField	
 	 */
-	JTextField getJTextField_tot_c_iva_frutos11() {
-		if (jTextField_tot_c_iva_frutos11 == null) {
-			jTextField_tot_c_iva_frutos11 = new JTextField();
-			jTextField_tot_c_iva_frutos11.setBounds(new Rectangle(477, 345, 120, 18));
-			jTextField_tot_c_iva_frutos11.setBorder(BorderFactory.createLineBorder(Color.black));
-			jTextField_tot_c_iva_frutos11.setEditable(false);
-			jTextField_tot_c_iva_frutos11.setFont(fmeFrame.letra);
+	JTextField getJTextField_val_res_OCE() {
+		if (jTextField_val_res_OCE == null) {
+			jTextField_val_res_OCE = new JTextField();
+			jTextField_val_res_OCE.setBounds(new Rectangle(477, 345, 120, 18));
+			jTextField_val_res_OCE.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_val_res_OCE.setEditable(false);
+			jTextField_val_res_OCE.setFont(fmeFrame.letra);
 		}
-		return jTextField_tot_c_iva_frutos11;
+		return jTextField_val_res_OCE;
 	}
 
 	/* Adapters of the Geo and OCE row buttons: same pattern as the row-button adapters above. */

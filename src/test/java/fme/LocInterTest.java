@@ -148,10 +148,10 @@ public class LocInterTest
 		CBTabela_OCE o = CBData.OCE;
 		Arranque.celula(o, "total_siva", 0, "100");
 		Arranque.celula(o, "taxa_iva", 0, "23");
-		assertEquals("113.8", pag.getJTextField_tot_c_iva_frutos2().getText());
+		assertEquals("113.8", pag.getJTextField_tot_c_iva_OCE().getText());
 		Arranque.escrever(prom.getJTextField_Taxa(), "50");
 		assertEquals("111.5", o.getColValue("total_civa", 0));
-		assertEquals("111.5", pag.getJTextField_tot_c_iva_frutos2().getText());
+		assertEquals("111.5", pag.getJTextField_tot_c_iva_OCE().getText());
 
 		// Sem IVA, o total c/ IVA gravado volta igual ao abrir.
 		prom.getJCheckBox_RN().doClick();
