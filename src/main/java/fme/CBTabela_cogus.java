@@ -19,7 +19,7 @@ class CBTabela_cogus extends CBTabela{
          PAG.getJTable_instal().addKeyListener(new TableKeyListener(this));
      }
     void updateUI(){
-         PAG.getJTextField_tot_c_iva21().setVisible(PAG.showIVA);
+         PAG.getJTextField_tot_c_iva_cogus().setVisible(PAG.showIVA);
          PAG.jLabel_SubTitle1211111.setVisible(PAG.showIVA);
 
          int c=16;if(PAG.showIVA)c=16;
@@ -244,7 +244,7 @@ class CBTabela_cogus extends CBTabela{
     }
     public double getTotal() {
         // This reads the displayed field, so it is only current after calctotals has run.
-        return _lib.to_double(PAG.getJTextField_tot_s_iva111().getText());
+        return _lib.to_double(PAG.getJTextField_tot_s_iva_cogus().getText());
     }
     private void calctotals(){
         double invTotal=0,invCiva=0,valRes=0;
@@ -257,8 +257,8 @@ class CBTabela_cogus extends CBTabela{
                 valRes+=Double.parseDouble(getColValue("val_res",i));
         }
         // Totals are shown rounded to 2 decimals. A non-numeric cell makes parseDouble throw.
-        PAG.getJTextField_tot_s_iva111().setText(String.valueOf(_lib.round(invTotal, 2)));
-        PAG.getJTextField_tot_c_iva21().setText(String.valueOf(_lib.round(invCiva, 2)));
+        PAG.getJTextField_tot_s_iva_cogus().setText(String.valueOf(_lib.round(invTotal, 2)));
+        PAG.getJTextField_tot_c_iva_cogus().setText(String.valueOf(_lib.round(invCiva, 2)));
         PAG.getJTextField_val_res_cogus().setText(String.valueOf(_lib.round(valRes, 2)));
     }
     CHValid_Grp validar(CHValid_Grp err_list){

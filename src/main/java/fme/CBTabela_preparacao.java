@@ -33,7 +33,7 @@ class CBTabela_preparacao extends CBTabela {
 			
 			void updateUI()
 			{
-				PAG.getJTextField_tot_c_iva2().setVisible(PAG.showIVA);				
+				PAG.getJTextField_tot_c_iva_apicultura().setVisible(PAG.showIVA);				
 				PAG.jLabel_SubTitle121111.setVisible(PAG.showIVA);				
 					
 				int c=16;
@@ -292,7 +292,7 @@ class CBTabela_preparacao extends CBTabela {
 			 * Reads the displayed total, so it reflects the last calctotals run.
 			 */
 			public double getTotal() {
-				return _lib.to_double(PAG.getJTextField_tot_s_iva11().getText());
+				return _lib.to_double(PAG.getJTextField_tot_s_iva_apicultura().getText());
 			}
 			
 // Calculo valores totais
@@ -304,8 +304,8 @@ class CBTabela_preparacao extends CBTabela {
 					if (!getColValue("c_iva",i).equals("")) invCiva+=Double.parseDouble(getColValue("c_iva",i));
 					if (!getColValue("val_res",i).equals("")) valRes+=Double.parseDouble(getColValue("val_res",i));
 				}
-				PAG.getJTextField_tot_s_iva11().setText(String.valueOf(_lib.round(invTotal,2)));
-				PAG.getJTextField_tot_c_iva2().setText(String.valueOf(_lib.round(invCiva,2)));
+				PAG.getJTextField_tot_s_iva_apicultura().setText(String.valueOf(_lib.round(invTotal,2)));
+				PAG.getJTextField_tot_c_iva_apicultura().setText(String.valueOf(_lib.round(invCiva,2)));
 				PAG.getJTextField_val_res_apicultura().setText(String.valueOf(_lib.round(valRes,2)));
 			}
 			

@@ -133,29 +133,29 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 
 	private JLabel jLabel_SubTitle1213 = null;
 
-	private JTextField jTextField_tot_s_iva11 = null;
+	private JTextField jTextField_tot_s_iva_apicultura = null;
 
 	public JLabel jLabel_SubTitle121111 = null;
 
-	private JTextField jTextField_tot_c_iva2 = null;
+	private JTextField jTextField_tot_c_iva_apicultura = null;
 
 	private JLabel jLabel_SubTitle12211 = null;
 
 	private JLabel jLabel_SubTitle1214 = null;
 
-	private JTextField jTextField_tot_s_iva111 = null;
+	private JTextField jTextField_tot_s_iva_cogus = null;
 
 	public JLabel jLabel_SubTitle1211111 = null;
 
-	private JTextField jTextField_tot_c_iva21 = null;
+	private JTextField jTextField_tot_c_iva_cogus = null;
 
 	private JButton jButton_GEO_cinegetica = null;
 
-	private JButton jButton_PromLocalGEO11 = null;
+	private JButton jButton_GEO_pesca = null;
 
-	private JButton jButton_PromLocalGEO111 = null;
+	private JButton jButton_GEO_apicultura = null;
 
-	private JButton jButton_PromLocalGEO1111 = null;
+	private JButton jButton_GEO_cogus = null;
 
 
 	private JPanel jPanel_OCE = null;
@@ -1067,7 +1067,7 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 			jPanel_especies.add(getJTextField_tot_s_iva_pesca(), null);
 			jPanel_especies.add(jLabel_SubTitle12111, null);
 			jPanel_especies.add(getJTextField_tot_c_iva_pesca(), null);
-			jPanel_especies.add(getJButton_PromLocalGEO11(), null);
+			jPanel_especies.add(getJButton_GEO_pesca(), null);
 			jPanel_especies.add(jLabel_SubTitle121112, null);
 			jPanel_especies.add(getJTextField_val_res_pesca(), null);
 		}
@@ -1221,10 +1221,10 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 			jPanel_prep.add(jLabel_SubTitle111, null);
 			jPanel_prep.add(jLabel_SubTitle1221, null);
 			jPanel_prep.add(jLabel_SubTitle1213, null);
-			jPanel_prep.add(getJTextField_tot_s_iva11(), null);
+			jPanel_prep.add(getJTextField_tot_s_iva_apicultura(), null);
 			jPanel_prep.add(jLabel_SubTitle121111, null);
-			jPanel_prep.add(getJTextField_tot_c_iva2(), null);
-			jPanel_prep.add(getJButton_PromLocalGEO111(), null);
+			jPanel_prep.add(getJTextField_tot_c_iva_apicultura(), null);
+			jPanel_prep.add(getJButton_GEO_apicultura(), null);
 			jPanel_prep.add(getJTextField_val_res_apicultura(), null);
 			jPanel_prep.add(jLabel_SubTitle1211112, null);
 		}
@@ -1393,10 +1393,10 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 			jPanel_instal.add(jLabel_SubTitle1112, null);
 			jPanel_instal.add(jLabel_SubTitle12211, null);
 			jPanel_instal.add(jLabel_SubTitle1214, null);
-			jPanel_instal.add(getJTextField_tot_s_iva111(), null);
+			jPanel_instal.add(getJTextField_tot_s_iva_cogus(), null);
 			jPanel_instal.add(jLabel_SubTitle1211111, null);
-			jPanel_instal.add(getJTextField_tot_c_iva21(), null);
-			jPanel_instal.add(getJButton_PromLocalGEO1111(), null);
+			jPanel_instal.add(getJTextField_tot_c_iva_cogus(), null);
+			jPanel_instal.add(getJButton_GEO_cogus(), null);
 			jPanel_instal.add(jLabel_SubTitle12111112, null);
 			jPanel_instal.add(getJTextField_val_res_cogus(), null);
 		}
@@ -1595,71 +1595,71 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	}
 
 	/**
-	 * This method initializes jTextField_tot_s_iva11	
+	 * This method initializes jTextField_tot_s_iva_apicultura	
 	 * 	
 	 * @return javax.swing.JTextField	
 	 */
-	public JTextField getJTextField_tot_s_iva11() {
-		if (jTextField_tot_s_iva11 == null) {
-			jTextField_tot_s_iva11 = new JTextField();
-			jTextField_tot_s_iva11.setBounds(new Rectangle(61, 402, 120, 18));
-			jTextField_tot_s_iva11.setBorder(BorderFactory.createLineBorder(Color.black));
-			jTextField_tot_s_iva11.setFont(fmeFrame.letra);
-			jTextField_tot_s_iva11.setEditable(false);
+	public JTextField getJTextField_tot_s_iva_apicultura() {
+		if (jTextField_tot_s_iva_apicultura == null) {
+			jTextField_tot_s_iva_apicultura = new JTextField();
+			jTextField_tot_s_iva_apicultura.setBounds(new Rectangle(61, 402, 120, 18));
+			jTextField_tot_s_iva_apicultura.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_tot_s_iva_apicultura.setFont(fmeFrame.letra);
+			jTextField_tot_s_iva_apicultura.setEditable(false);
 
 		}
-		return jTextField_tot_s_iva11;
+		return jTextField_tot_s_iva_apicultura;
 	}
 
 	/**
-	 * This method initializes jTextField_tot_c_iva2	
+	 * This method initializes jTextField_tot_c_iva_apicultura	
 	 * 	
 	 * @return javax.swing.JTextField	
 	 */
-	public JTextField getJTextField_tot_c_iva2() {
-		if (jTextField_tot_c_iva2 == null) {
-			jTextField_tot_c_iva2 = new JTextField();
-			jTextField_tot_c_iva2.setBounds(new Rectangle(257, 402, 120, 18));
-			jTextField_tot_c_iva2.setBorder(BorderFactory.createLineBorder(Color.black));
-			jTextField_tot_c_iva2.setFont(fmeFrame.letra);
-			jTextField_tot_c_iva2.setEditable(false);
+	public JTextField getJTextField_tot_c_iva_apicultura() {
+		if (jTextField_tot_c_iva_apicultura == null) {
+			jTextField_tot_c_iva_apicultura = new JTextField();
+			jTextField_tot_c_iva_apicultura.setBounds(new Rectangle(257, 402, 120, 18));
+			jTextField_tot_c_iva_apicultura.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_tot_c_iva_apicultura.setFont(fmeFrame.letra);
+			jTextField_tot_c_iva_apicultura.setEditable(false);
 
 		}
-		return jTextField_tot_c_iva2;
+		return jTextField_tot_c_iva_apicultura;
 	}
 
 	/**
-	 * This method initializes jTextField_tot_s_iva111	
+	 * This method initializes jTextField_tot_s_iva_cogus	
 	 * 	
 	 * @return javax.swing.JTextField	
 	 */
-	public JTextField getJTextField_tot_s_iva111() {
-		if (jTextField_tot_s_iva111 == null) {
-			jTextField_tot_s_iva111 = new JTextField();
-			jTextField_tot_s_iva111.setBounds(new Rectangle(61, 402, 120, 18));
-			jTextField_tot_s_iva111.setBorder(BorderFactory.createLineBorder(Color.black));
-			jTextField_tot_s_iva111.setFont(fmeFrame.letra);
-			jTextField_tot_s_iva111.setEditable(false);
+	public JTextField getJTextField_tot_s_iva_cogus() {
+		if (jTextField_tot_s_iva_cogus == null) {
+			jTextField_tot_s_iva_cogus = new JTextField();
+			jTextField_tot_s_iva_cogus.setBounds(new Rectangle(61, 402, 120, 18));
+			jTextField_tot_s_iva_cogus.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_tot_s_iva_cogus.setFont(fmeFrame.letra);
+			jTextField_tot_s_iva_cogus.setEditable(false);
 
 		}
-		return jTextField_tot_s_iva111;
+		return jTextField_tot_s_iva_cogus;
 	}
 
 	/**
-	 * This method initializes jTextField_tot_c_iva21	
+	 * This method initializes jTextField_tot_c_iva_cogus	
 	 * 	
 	 * @return javax.swing.JTextField	
 	 */
-	public JTextField getJTextField_tot_c_iva21() {
-		if (jTextField_tot_c_iva21 == null) {
-			jTextField_tot_c_iva21 = new JTextField();
-			jTextField_tot_c_iva21.setBounds(new Rectangle(257, 402, 120, 18));
-			jTextField_tot_c_iva21.setBorder(BorderFactory.createLineBorder(Color.black));
-			jTextField_tot_c_iva21.setFont(fmeFrame.letra);
-			jTextField_tot_c_iva21.setEditable(false);
+	public JTextField getJTextField_tot_c_iva_cogus() {
+		if (jTextField_tot_c_iva_cogus == null) {
+			jTextField_tot_c_iva_cogus = new JTextField();
+			jTextField_tot_c_iva_cogus.setBounds(new Rectangle(257, 402, 120, 18));
+			jTextField_tot_c_iva_cogus.setBorder(BorderFactory.createLineBorder(Color.black));
+			jTextField_tot_c_iva_cogus.setFont(fmeFrame.letra);
+			jTextField_tot_c_iva_cogus.setEditable(false);
 
 		}
-		return jTextField_tot_c_iva21;
+		return jTextField_tot_c_iva_cogus;
 	}
 
 	/**
@@ -1684,54 +1684,54 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	}
 
 	/**
-	 * This method initializes jButton_PromLocalGEO11	
+	 * This method initializes jButton_GEO_pesca	
 	 * 	
 	 * @return javax.swing.JButton	
 	 */
-	private JButton getJButton_PromLocalGEO11() {
-		if (jButton_PromLocalGEO11 == null) {
-			jButton_PromLocalGEO11 = new JButton(fmeFrame.inserirGeo);
-			jButton_PromLocalGEO11.setBounds(new Rectangle(395, 11, 30, 22));
-			jButton_PromLocalGEO11.setBorder(BorderFactory.createEtchedBorder());
-			jButton_PromLocalGEO11.setToolTipText("Adicionar Geo");
-			jButton_PromLocalGEO11.addMouseListener(new Frame_LocInter_jButton_pescaGeo_mouseAdapter(this));
-			jButton_PromLocalGEO11.setEnabled(false);
+	private JButton getJButton_GEO_pesca() {
+		if (jButton_GEO_pesca == null) {
+			jButton_GEO_pesca = new JButton(fmeFrame.inserirGeo);
+			jButton_GEO_pesca.setBounds(new Rectangle(395, 11, 30, 22));
+			jButton_GEO_pesca.setBorder(BorderFactory.createEtchedBorder());
+			jButton_GEO_pesca.setToolTipText("Adicionar Geo");
+			jButton_GEO_pesca.addMouseListener(new Frame_LocInter_jButton_pescaGeo_mouseAdapter(this));
+			jButton_GEO_pesca.setEnabled(false);
 		}
-		return jButton_PromLocalGEO11;
+		return jButton_GEO_pesca;
 	}
 
 	/**
-	 * This method initializes jButton_PromLocalGEO111	
+	 * This method initializes jButton_GEO_apicultura	
 	 * 	
 	 * @return javax.swing.JButton	
 	 */
-	private JButton getJButton_PromLocalGEO111() {
-		if (jButton_PromLocalGEO111 == null) {
-			jButton_PromLocalGEO111 = new JButton(fmeFrame.inserirGeo);
-			jButton_PromLocalGEO111.setBounds(new Rectangle(395, 11, 30, 22));
-			jButton_PromLocalGEO111.setBorder(BorderFactory.createEtchedBorder());
-			jButton_PromLocalGEO111.setToolTipText("Adicionar Geo");
-			jButton_PromLocalGEO111.addMouseListener(new Frame_LocInter_jButton_apiculturaGeo_mouseAdapter(this));
-			jButton_PromLocalGEO111.setEnabled(false);
+	private JButton getJButton_GEO_apicultura() {
+		if (jButton_GEO_apicultura == null) {
+			jButton_GEO_apicultura = new JButton(fmeFrame.inserirGeo);
+			jButton_GEO_apicultura.setBounds(new Rectangle(395, 11, 30, 22));
+			jButton_GEO_apicultura.setBorder(BorderFactory.createEtchedBorder());
+			jButton_GEO_apicultura.setToolTipText("Adicionar Geo");
+			jButton_GEO_apicultura.addMouseListener(new Frame_LocInter_jButton_apiculturaGeo_mouseAdapter(this));
+			jButton_GEO_apicultura.setEnabled(false);
 		}
-		return jButton_PromLocalGEO111;
+		return jButton_GEO_apicultura;
 	}
 
 	/**
-	 * This method initializes jButton_PromLocalGEO1111	
+	 * This method initializes jButton_GEO_cogus	
 	 * 	
 	 * @return javax.swing.JButton	
 	 */
-	private JButton getJButton_PromLocalGEO1111() {
-		if (jButton_PromLocalGEO1111 == null) {
-			jButton_PromLocalGEO1111 = new JButton(fmeFrame.inserirGeo);
-			jButton_PromLocalGEO1111.setBounds(new Rectangle(395, 11, 30, 22));
-			jButton_PromLocalGEO1111.setBorder(BorderFactory.createEtchedBorder());
-			jButton_PromLocalGEO1111.setToolTipText("Adicionar Geo");
-			jButton_PromLocalGEO1111.addMouseListener(new Frame_LocInter_jButton_producaoGeo_mouseAdapter(this));
-			jButton_PromLocalGEO1111.setEnabled(false);
+	private JButton getJButton_GEO_cogus() {
+		if (jButton_GEO_cogus == null) {
+			jButton_GEO_cogus = new JButton(fmeFrame.inserirGeo);
+			jButton_GEO_cogus.setBounds(new Rectangle(395, 11, 30, 22));
+			jButton_GEO_cogus.setBorder(BorderFactory.createEtchedBorder());
+			jButton_GEO_cogus.setToolTipText("Adicionar Geo");
+			jButton_GEO_cogus.addMouseListener(new Frame_LocInter_jButton_producaoGeo_mouseAdapter(this));
+			jButton_GEO_cogus.setEnabled(false);
 		}
-		return jButton_PromLocalGEO1111;
+		return jButton_GEO_cogus;
 	}
 
 	/**
@@ -1794,14 +1794,14 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	public void enable_pesca(){
 		int sr = jTable_especies.getSelectedRow();
 		if (sr >= jTable_especies.getRowCount()) sr = -1;
-		jButton_PromLocalGEO11.setEnabled(sr >= 0);
+		jButton_GEO_pesca.setEnabled(sr >= 0);
 		if (sr >= 0 && CBData.pesca.getColValue("geo",sr).equals("1")){
-			jButton_PromLocalGEO11.setToolTipText("Apagar Cartografia");
-			jButton_PromLocalGEO11.setIcon(fmeFrame.apagarGeo);
+			jButton_GEO_pesca.setToolTipText("Apagar Cartografia");
+			jButton_GEO_pesca.setIcon(fmeFrame.apagarGeo);
 		}
 		else{
-			jButton_PromLocalGEO11.setToolTipText("Inserir Cartografia");
-			jButton_PromLocalGEO11.setIcon(fmeFrame.inserirGeo);
+			jButton_GEO_pesca.setToolTipText("Inserir Cartografia");
+			jButton_GEO_pesca.setIcon(fmeFrame.inserirGeo);
 		}
 
 	}
@@ -1811,14 +1811,14 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	public void enable_apicultura(){
 		int sr = jTable_prep.getSelectedRow();
 		if (sr >= jTable_prep.getRowCount()) sr = -1;
-		jButton_PromLocalGEO111.setEnabled(sr >= 0);
+		jButton_GEO_apicultura.setEnabled(sr >= 0);
 		if (sr >= 0 && CBData.apicultura.getColValue("geo",sr).equals("1")){
-			jButton_PromLocalGEO111.setToolTipText("Apagar Cartografia");
-			jButton_PromLocalGEO111.setIcon(fmeFrame.apagarGeo);
+			jButton_GEO_apicultura.setToolTipText("Apagar Cartografia");
+			jButton_GEO_apicultura.setIcon(fmeFrame.apagarGeo);
 		}
 		else{
-			jButton_PromLocalGEO111.setToolTipText("Inserir Cartografia");
-			jButton_PromLocalGEO111.setIcon(fmeFrame.inserirGeo);
+			jButton_GEO_apicultura.setToolTipText("Inserir Cartografia");
+			jButton_GEO_apicultura.setIcon(fmeFrame.inserirGeo);
 		}
 
 	}
@@ -1829,14 +1829,14 @@ public class Frame_LocInter extends DefaultFrame implements Pagina_Base{
 	public void enable_producao(){
 		int sr = jTable_instal.getSelectedRow();
 		if (sr >= jTable_instal.getRowCount()) sr = -1;
-		jButton_PromLocalGEO1111.setEnabled(sr >= 0);
+		jButton_GEO_cogus.setEnabled(sr >= 0);
 		if (sr >= 0 && CBData.cogus.getColValue("geo",sr).equals("1")){
-			jButton_PromLocalGEO1111.setToolTipText("Apagar Cartografia");
-			jButton_PromLocalGEO1111.setIcon(fmeFrame.apagarGeo);
+			jButton_GEO_cogus.setToolTipText("Apagar Cartografia");
+			jButton_GEO_cogus.setIcon(fmeFrame.apagarGeo);
 		}
 		else{
-			jButton_PromLocalGEO1111.setToolTipText("Inserir Cartografia");
-			jButton_PromLocalGEO1111.setIcon(fmeFrame.inserirGeo);
+			jButton_GEO_cogus.setToolTipText("Inserir Cartografia");
+			jButton_GEO_cogus.setIcon(fmeFrame.inserirGeo);
 		}
 
 	}
